@@ -1,0 +1,134 @@
+package com.dalrevex.panoramic.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dalrevex.panoramic.R;
+import com.dalrevex.panoramic.model.bean.SubscribeListBean;
+import com.dalrevex.panoramic.tools.DateUtil;
+import com.dalrevex.panoramic.tools.IntentUtils;
+import com.dalrevex.panoramic.tools.ProxyUtils;
+import com.dalrevex.panoramic.tools.SessionUtils;
+import com.dalrevex.panoramic.view.ui.LoginAty;
+import com.dalrevex.panoramic.view.ui.SubscribeDetails;
+import com.dalrevex.panoramic.view.ui.base.BaseFragment;
+import com.dalrevex.panoramic.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.panoramic.view.ui.base.BaseViewHolder;
+import com.dalrevex.panoramic.view.widget.XListView;
+import com.dalrevex.panoramic.view.widget.swipe.SwipeLayout;
+
+public class SubyFrt extends BaseFragment implements XListView.IXListViewListener {
+    XListView mListView;
+    private BaseQuickAdapter<SubscribeListBean.RowsBean> adapter;
+    private int page = 1;
+
+    Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = createView(inflater.inflate(R.layout.fragment_me_subscribe, container, false));
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void findWidgets() {
+        this.mListView.setXListViewListener(this);
+        this.mListView.setPullLoadEnable(false);
+    }
+
+
+    @Override
+    protected void asyncRetrive() {
+        ProxyUtils.getHttpProxy().physucalOrderList(this, SessionUtils.getToken(), "10", page + "", "1");
+    }
+
+
+    protected void physucalOrderList(SubscribeListBean t) {
+        if (page == 1) {
+            adapter.pullRefresh(t.getRows());
+        } else {
+            adapter.pullLoadCommon(t.getRows());
+        }
+    }
+
+    @Override
+    protected void initListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                SubscribeListBean.RowsBean item = (SubscribeListBean.RowsBean) parent.getItemAtPosition(position);
+                IntentUtils.startAtyWithSingleParam(getActivity(), SubscribeDetails.class, "id", item.getId());
+            }
+        });
+    }
+
+    @Override
+    protected void initComponent() {
+        this.adapter = new BaseQuickAdapter<SubscribeListBean.RowsBean>(getActivity(), mListView, R.layout.item_me_subscribe) {
+            @Override
+            public void convert(BaseViewHolder helper, SubscribeListBean.RowsBean item) {
+                ((SwipeLayout) helper.getView(R.id.swipe)).setSwipeEnabled(false);
+                helper.getView(R.id.tvCancel).setVisibility(View.GONE);
+                helper.getView(R.id.lvListView).setVisibility(View.GONE);
+                helper.getView(R.id.lvBottom).setVisibility(View.GONE);
+                helper.setText(R.id.tvOrderSn, item.getAppointmentNo());
+                helper.setText(R.id.tvCreateTime, item.getCreateTime());
+                helper.setText(R.id.tvName, item.getCheckRealName());
+                helper.setText(R.id.tvCheckTime, DateUtil.timet1("yyyy-MM-dd", item.getAppointmentDate()));
+                helper.setText(R.id.tvItems, item.getPhysucalName());
+                helper.setText(R.id.tvPhone, item.getCheckPhone());
+                if (item.getCompany() != null) {
+                    helper.setText(R.id.tvCentre, item.getCompany().getName());
+                } else {
+                    helper.setText(R.id.tvCentre, "无");
+                }
+            }
+        };
+        mListView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onRefresh() {
+        this.page = 1;
+        this.asyncRetrive();
+    }
+
+    @Override
+    public void onLoadMore() {
+        this.page++;
+        this.asyncRetrive();
+    }
+
+
+    @Override
+    protected void showErrorMessage(Integer status, String message) {
+        super.showErrorMessage(status, message);
+        if (status == -999) {
+            if (getActivity().getIntent().getIntExtra("from", 0) == 0) {
+                IntentUtils.startAtyWithSingleParam(getActivity(), LoginAty.class, "from", 0);
+            } else {
+                IntentUtils.startAtyWithSingleParam(getActivity(), LoginAty.class, "from", 4);
+
+            }
+        } else {
+            mListView.setPullLoadEnable(false);
+            if (page == 1) {
+                mListView.stopRefresh();
+                adapter.clear();
+            }
+        }
+    }
+}
