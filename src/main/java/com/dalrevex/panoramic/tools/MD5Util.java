@@ -1,0 +1,24 @@
+package com.dalrevex.panoramic.tools;
+
+import java.security.MessageDigest;
+
+/**
+ * MD5加密，结果为32位小写十六进制
+ */
+public class MD5Util {
+
+    public static String MD5Encode(String origin, String charsetName) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            byte[] bytes = charsetName == null || charsetName.isEmpty()
+                    ? origin.getBytes() : origin.getBytes(charsetName);
+            StringBuilder sb = new StringBuilder();
+            for (byte b : md.digest(bytes)) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
