@@ -33,7 +33,7 @@ import com.dalrevex.panoramic.view.widget.XListView;
  * 学术交流 幻灯片
  */
 public class AcademicPptFrt extends BaseFragment implements XListView.IXListViewListener {
-    @BindView(R.id.mListView)
+    @BindView(R.id.lvCollect)
     XListView mListView;
     private BaseQuickAdapter<AcademicExchangeBean.RowsBean> adapter;
     private int page = 1;

@@ -51,7 +51,7 @@ import java.util.List;
 
 public class AcademicVideoFrt extends BaseFragment implements XListView.IXListViewListener{
 
-    @BindView(R.id.lvListView)
+    @BindView(R.id.lvCollect)
     XListView mListView;
 
     Unbinder unbinder;

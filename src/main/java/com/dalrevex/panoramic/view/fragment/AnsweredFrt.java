@@ -32,7 +32,7 @@ import com.dalrevex.panoramic.view.widget.XListView;
 
 public class AnsweredFrt extends BaseFragment implements XListView.IXListViewListener{
 
-    @BindView(R.id.lvListView)
+    @BindView(R.id.mListView)
     XListView mListView;
 
     Unbinder unbinder;

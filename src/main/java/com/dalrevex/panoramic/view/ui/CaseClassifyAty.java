@@ -18,7 +18,6 @@ import com.dalrevex.panoramic.model.bean.FacilityListBean;
 import com.dalrevex.panoramic.tools.IntentUtils;
 import com.dalrevex.panoramic.tools.ParamUtils;
 import com.dalrevex.panoramic.tools.ProxyUtils;
-import com.dalrevex.panoramic.view.adapter.FacilitytAdater;
 import com.dalrevex.panoramic.view.adapter.SystemAdater;
 import com.dalrevex.panoramic.view.adapter.TypeAdater;
 import com.dalrevex.panoramic.view.ui.base.BaseActivity;
@@ -34,7 +33,7 @@ public class CaseClassifyAty extends BaseActivity {
     MyGridView gridView1;
     MyGridView gridView2;
 
-    private FacilitytAdater facilitytAdater;
+    private TypeAdater facilitytAdater;
     private SystemAdater systemAdater;
     private TypeAdater typeAdater;
     /**
@@ -112,7 +111,7 @@ public class CaseClassifyAty extends BaseActivity {
      */
     protected void facility(FacilityListBean b) {
         equipmentType = b.getRows().get(0).getCode();
-        facilitytAdater = new FacilitytAdater(this, b.getRows());
+        facilitytAdater = new TypeAdater(this, b.getRows());
         gridView.setAdapter(facilitytAdater);
         facilitytAdater.setSelectedItem(0);
     }

@@ -11,7 +11,6 @@ import com.dalrevex.panoramic.R;
 import com.dalrevex.panoramic.model.bean.FacilityListBean;
 import com.dalrevex.panoramic.model.bean.ScreenBean;
 import com.dalrevex.panoramic.tools.ProxyUtils;
-import com.dalrevex.panoramic.view.adapter.FacilitytAdater1;
 import com.dalrevex.panoramic.view.adapter.SystemAdater1;
 import com.dalrevex.panoramic.view.adapter.TypeAdater1;
 import com.dalrevex.panoramic.view.ui.base.BaseActivity;
@@ -31,7 +30,7 @@ public class ScreenAty extends BaseActivity {
     private String systemType = "";//系统类型
     private String caseType = "";//病例类型
 
-    private FacilitytAdater1 facilitytAdater;
+    private TypeAdater1 facilitytAdater;
     private SystemAdater1 systemAdater;
     private TypeAdater1 typeAdater;
     TextView tvWriteCase;
@@ -85,7 +84,7 @@ public class ScreenAty extends BaseActivity {
         }
 
 
-        facilitytAdater = new FacilitytAdater1(this, data);
+        facilitytAdater = new TypeAdater1(this, data);
         gridView.setAdapter(facilitytAdater);
 
         if (TextUtils.isEmpty(equipmentType)) {
