@@ -40,6 +40,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.onCreateView(R.layout.activity_main);
+        startService(new Intent(this, UpDateLocServince.class));
     }
 
 
