@@ -1,5 +1,7 @@
 package com.dalrevex.panoramic.model.http;
 
+import android.support.v4.app.Fragment;
+
 import com.dalrevex.panoramic.tools.ReflectUtils;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -28,6 +30,9 @@ public class NoDialogResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        if (gone()) {
+            return;
+        }
         int code;
         String message;
         Object result;
@@ -51,7 +56,14 @@ public class NoDialogResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        showErrorMessage(statusCode, NET_ERROR);
+        if (!gone()) {
+            showErrorMessage(statusCode, NET_ERROR);
+        }
+    }
+
+    /** 页面已离开：Fragment 的视图已销毁（如切换了底部标签），不再回调它 */
+    private boolean gone() {
+        return ui instanceof Fragment && ((Fragment) ui).getView() == null;
     }
 
     private void showErrorMessage(int code, String message) {

@@ -1,6 +1,6 @@
 package com.dalrevex.panoramic.view.ui.base;
 
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -11,9 +11,10 @@ import butterknife.Unbinder;
 
 /**
  * Activity基类：onCreateView设置布局、绑定控件后依次调用
- * findWidgets、initHandler、initComponent、initListener、asyncRetrive
+ * findWidgets、initHandler、initComponent、initListener、asyncRetrive；
+ * 继承AppCompatActivity：视频播放器（jiecao）退出播放时按AppCompatActivity取页面
  */
-public abstract class BaseActivity extends FragmentActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
 

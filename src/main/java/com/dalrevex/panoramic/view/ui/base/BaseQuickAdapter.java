@@ -15,11 +15,9 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T> extends BaseAdapter {
 
-    /** 每页条数，与请求的rows一致 */
-    private static final int PAGE_SIZE = 10;
-
     protected Context mContext;
     private XListView mListView;
+    private int pageSize;
     private final int mLayoutResId;
     private List<T> mDatas = new ArrayList<>();
     private int mPosition;
@@ -85,6 +83,7 @@ public abstract class BaseQuickAdapter<T> extends BaseAdapter {
 
     /** 下拉刷新（第一页） */
     public void pullRefresh(List<T> datas) {
+        pageSize = datas.size();
         setDatas(datas);
         if (mListView != null) {
             mListView.stopRefresh();
@@ -103,11 +102,11 @@ public abstract class BaseQuickAdapter<T> extends BaseAdapter {
         pullLoadCommon(datas);
     }
 
-    /** 满页时才可继续加载 */
+    /** 满页时才可继续加载：各页面请求的条数不同（如更多页5条），以第一页的条数为满页 */
     private void loadFinish(List<T> datas) {
         if (mListView != null) {
             mListView.stopLoadMore();
-            mListView.setPullLoadEnable(datas.size() >= PAGE_SIZE);
+            mListView.setPullLoadEnable(!datas.isEmpty() && datas.size() >= pageSize);
         }
     }
 }
