@@ -56,7 +56,8 @@ import java.util.regex.Pattern;
  * name, joined as name=value with "&", then "&key=" + the key appended, give the sign: the MD5 of that (UTF-8,
  * lowercase hex). A wrong sign answers {"code":-1,"message":"签名错误"}. SMS codes are printed on the console.
  * Uploaded files are kept in memory and served under their stored path (upload/...) on any host; other paths
- * are served from stubs/server/files.
+ * are served from stubs/server/files. The web pages the app opens in its web views (/app/<table>/htmlView, signed
+ * the same way) are HTML.
  */
 public class BackendServer {
 
@@ -101,11 +102,18 @@ public class BackendServer {
         server.start();
     }
 
-    // ---- read hooks for tests
+    // ---- hooks for tests
 
     /** The last SMS code made for the phone and not yet used. */
     public static synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Write hook: adds the row to the table, or takes an equal row out again (e.g. a newer app version for a while). */
+    public static synchronized void toggleRow(String table, JsonObject row) {
+        if (!t(table).remove(row)) {
+            t(table).add(row);
+        }
     }
 
     /** Copies of the rows the server holds in a table (accounts, orders, reports, cases, comments, ...). */
@@ -135,7 +143,13 @@ public class BackendServer {
         String type = "application/json; charset=UTF-8";
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/app/")) {
+            if (path.startsWith("/app/") && path.endsWith("/htmlView")) {
+                Req r = parse(ex);
+                synchronized (BackendServer.class) {
+                    body = htmlView(path.substring(4), r).getBytes(StandardCharsets.UTF_8);
+                }
+                type = "text/html; charset=UTF-8";
+            } else if (path.startsWith("/app/")) {
                 Req r = parse(ex);
                 JsonObject answer;
                 synchronized (BackendServer.class) {
@@ -289,6 +303,49 @@ public class BackendServer {
             env.addProperty("message", f.getMessage());
         }
         return env;
+    }
+
+    /** The pages the app's web views show (/app/<table>/htmlView, signed like the calls): a row's details, a centre's fees. */
+    private static String htmlView(String api, Req r) {
+        String[] page = {""};
+        switch (api) {
+            case "/newsInfo/htmlView":
+                page = new String[]{"news", "title", "createTime"};
+                break;
+            case "/equipment/htmlView":
+                page = new String[]{"equipment", "name", "subtitle", "summary"};
+                break;
+            case "/expert/htmlView":
+                page = new String[]{"experts", "name", "jobTitle", "subtitle", "summary"};
+                break;
+            case "/company/htmlView":
+                page = new String[]{"companies", "name", "summary", "address", "busAddress", "phone"};
+                break;
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
+        JsonObject row = page.length > 1 ? byId(page[0], r.s("id")) : null;
+        if (!sign(r.p).equals(r.p.get("sign"))) {
+            html.append("签名错误");
+        } else if ("equipment".equals(page[0]) && "price".equals(r.s("type"))) {
+            // 费用参考：中心各设备的检查费用
+            for (JsonObject e : where("equipment", e -> r.s("id").equals(s(e, "companyId")))) {
+                html.append("<p>").append(s(e, "name")).append("：").append(s(e, "price")).append(" 元</p>");
+            }
+        } else if (row == null) {
+            html.append("页面不存在");
+        } else {
+            for (int i = 1; i < page.length; i++) {
+                html.append(i == 1 ? "<h3>" : "<p>").append(s(row, page[i])).append(i == 1 ? "</h3>" : "</p>");
+            }
+            if ("equipment".equals(page[0])) {
+                Map<String, String> fee = new HashMap<>();
+                fee.put("type", "price");
+                fee.put("id", s(row, "companyId"));
+                html.append("<a href=\"htmlView?type=price&id=").append(s(row, "companyId")).append("&sign=").append(sign(fee))
+                        .append("\">费用参考</a>");
+            }
+        }
+        return html.append("</body></html>").toString();
     }
 
     // ---- state helpers
