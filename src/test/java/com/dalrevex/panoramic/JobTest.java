@@ -1,6 +1,7 @@
 package com.dalrevex.panoramic;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -80,6 +82,15 @@ public abstract class JobTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last dialog of the type that was shown, or null (wait dialogs of other calls may have come after it). */
+    protected static <T extends Dialog> T dialog(Class<T> type) {
+        T found = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(shown) ? type.cast(shown) : found;
+        }
+        return found;
     }
 
     /** Logs in on the login screen, as a user does from a gate that comes back (from 1). */

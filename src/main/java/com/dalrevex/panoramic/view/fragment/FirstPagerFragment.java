@@ -215,7 +215,7 @@ public class FirstPagerFragment extends BaseFragment implements XListView.IXList
 
                                 @Override
                                 public void onRightClick() {
-                                    IntentUtils.startAtyForResult(getActivity(), CertificationAty.class, 116);
+                                    IntentUtils.startAtyForResult(getActivity(), CertificationAty.class, 116, "type", "1");
                                 }
                             }).show();
                         } else if (SessionUtils.getAuditType().equals("1")) {

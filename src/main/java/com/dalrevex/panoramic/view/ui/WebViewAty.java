@@ -48,13 +48,13 @@ public class WebViewAty extends BaseActivity{
             case 1:
                 tvTitle.setText("常见问题");
                 map = new HashMap<>();
-                map.put("type","brank ");
+                map.put("type","brank");
                 webview.loadUrl("http://app.medimage.example/app/systemConfigInfo/htmlView?type=brank&sign="+SignUtils.createSign(map, Constant.key));
                 break;
             case 2:
                 tvTitle.setText("注册协议");
                 map = new HashMap<>();
-                map.put("type","agreement ");
+                map.put("type","agreement");
                 webview.loadUrl("http://app.medimage.example/app/systemConfigInfo/htmlView?type=agreement&sign="+SignUtils.createSign(map, Constant.key));
                 break;
             case 3:
