@@ -298,7 +298,7 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
                     target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     File file = new File(CommonUtils.getImg(item.getFile()));
                     String type = "application/pdf";
-                    target.setDataAndType(Uri.fromFile(file), type);
+                    target.setDataAndType(Uri.parse(CommonUtils.getImg(item.getFile())), type);
                     startActivity(target);
                 }
                 JCVideoPlayer.releaseAllVideos();

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -34,6 +36,7 @@ public class ImageCultureAty extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_culture);
+        ButterKnife.bind(this);
         mMapView = findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
         mMap = mMapView.getMap();

@@ -1,0 +1,211 @@
+package com.dalrevex.panoramic;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.dalrevex.panoramic.tools.SessionUtils;
+import com.dalrevex.panoramic.view.ui.BranchCenterAty;
+import com.dalrevex.panoramic.view.ui.CenterIntroduceAty;
+import com.dalrevex.panoramic.view.ui.FacilityAty;
+import com.dalrevex.panoramic.view.ui.FacilityDetailsAty;
+import com.dalrevex.panoramic.view.ui.ImageCityAty;
+import com.dalrevex.panoramic.view.ui.ImageCultureAty;
+import com.dalrevex.panoramic.view.ui.SearchListAty;
+import com.dalrevex.panoramic.view.ui.SelectCityAty;
+import com.dalrevex.panoramic.view.ui.SpecialistAty;
+import com.dalrevex.panoramic.view.ui.dialog.ShareDialog;
+import com.dalrevex.panoramic.view.widget.XListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home's centres, the city, the Imaging tab's centre with its equipment, experts and contact, and sharing a page. */
+public class CentreJobsTest extends JobTest {
+
+    /** The list's data rows (headers and footer left out). */
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Data row i as the list's adapter makes it (its listeners set). */
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    /** Taps data row i of a list whose rows open on an item click. */
+    static void tapRow(ListView list, int i) {
+        int position = list.getHeaderViewsCount() + i;
+        list.performItemClick(row(list, i), position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The address the screen's web view loads. */
+    static String url(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    /** The page the stand-in server gives for the address, as a web view would get it. */
+    static String page(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The image view shows a picture from the server, not the placeholder. */
+    static boolean loaded(ImageView view) {
+        return view.getDrawable() != null && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
+    }
+
+    @Test
+    public void homeShowsTheBannerAndCentresAndACentreOpensItsPages() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        XListView list = main.findViewById(R.id.mListView);
+        waitFor(() -> rows(list) == 3);
+        View head = list.getAdapter().getView(1, null, list);
+        ViewPager banner = (ViewPager) ((ViewGroup) head.findViewById(R.id.ivPic)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        click(banner.getChildAt(0));
+        assertTrue(page(url(next(main))).contains("<h3>学术交流月</h3>"));
+
+        click(row(list, 0).findViewById(R.id.lvLeft));
+        CenterIntroduceAty centre = (CenterIntroduceAty) next(main);
+        assertEquals("朝阳影像中心", text(centre, R.id.tv_title));
+        ViewPager centreBanner = (ViewPager) ((ViewGroup) centre.findViewById(R.id.ivPic)).getChildAt(0);
+        waitFor(() -> centreBanner.getAdapter() != null && centreBanner.getAdapter().getCount() == 1);
+        click(centreBanner.getChildAt(0));
+        assertEquals("3", shadowOf(centre).getNextStartedActivity().getStringExtra("id"));
+        click(centre, R.id.ll_cengter_equipment);
+        Activity equipment = next(centre);
+        assertTrue(url(equipment), url(equipment).contains("equipment_app.html?id=1&lng=116.4436&lat=39.9219"));
+        click(centre, R.id.ll_cengter_intro);
+        Activity intro = next(centre);
+        assertTrue(url(intro), url(intro).contains("/app/company/htmlView?id=1"));
+
+        click(main, R.id.rvSearch);
+        SearchListAty search = (SearchListAty) next(main);
+        type(search, R.id.etContent, "浦江");
+        ((TextView) search.findViewById(R.id.etContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.mListView);
+        waitFor(() -> rows(found) == 1);
+        tapRow(found, 0);
+        assertEquals("浦江影像中心", shadowOf(search).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void aCityPickedOnHomeShowsAndIsKept() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.tvCity);
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        SelectCityAty cities = start(SelectCityAty.class, asked.intent);
+        ListView list = cities.findViewById(R.id.scView);
+        type(cities, R.id.etInput, "广");
+        idle();
+        assertEquals("广州", list.getItemAtPosition(0));
+        tapRow(list, 0);
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        assertEquals("广州", text(main, R.id.tvCity));
+        assertEquals("广州", SessionUtils.getBrowseCity());
+    }
+
+    @Test
+    public void imagingTabFollowsTheChosenCentreToItsEquipmentExpertsBranchesAndContact() throws Exception {
+        SessionUtils.putLat("23.1");   // the phone's last location: Guangzhou
+        SessionUtils.putLng("113.3");
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.radioButtonB).performClick();
+        idle();
+        TextView centre = main.findViewById(R.id.tvCity);
+        waitFor(() -> "珠江影像中心".equals(centre.getText().toString()));
+        waitFor(() -> loaded(main.findViewById(R.id.ivPic)));
+        click(centre);
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        ImageCityAty pick = start(ImageCityAty.class, asked.intent);
+        GridView grid = pick.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getCount() == 3);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        waitFor(() -> "朝阳影像中心".equals(centre.getText().toString()));
+
+        click(main, R.id.lvImage);
+        FacilityAty equipment = (FacilityAty) next(main);
+        ListView items = equipment.findViewById(R.id.mListView);
+        waitFor(() -> rows(items) == 1);
+        assertEquals("CT", text(equipment, R.id.tvTitle));
+        click(equipment, R.id.tvTitle);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapRow((ListView) types.getContentView(), 1);
+        waitFor(() -> rows(items) == 1 && "3.0T 磁共振".equals(((TextView) row(items, 0).findViewById(R.id.tvTitle)).getText().toString()));
+        click(row(items, 0).findViewById(R.id.lvItem));
+        Activity item = next(equipment);
+        assertTrue(url(item).startsWith("http://app.clinic.example/app/equipment/htmlView?id=2&sign="));
+        Matcher fee = Pattern.compile("<a href=\"([^\"]+)\">费用参考</a>").matcher(page(url(item)));
+        assertTrue(fee.find());
+        assertTrue(page(new URL(new URL(url(item)), fee.group(1)).toString()).contains("3.0T 磁共振：680 元"));
+
+        click(main, R.id.lvSpecialist);
+        SpecialistAty experts = (SpecialistAty) next(main);
+        ListView people = experts.findViewById(R.id.mListView);
+        waitFor(() -> rows(people) == 2);
+        tapRow(people, 1);
+        assertTrue(url(next(experts)).startsWith("http://app.provider.example/app/expert/htmlView?id=2&sign="));
+
+        click(main, R.id.lvCenterintroduction);
+        BranchCenterAty branches = (BranchCenterAty) next(main);
+        ListView centres = branches.findViewById(R.id.mListView);
+        waitFor(() -> rows(centres) == 3);
+        tapRow(centres, 2);
+        assertEquals("珠江影像中心", text(next(branches), R.id.tv_title));
+
+        click(main, R.id.lvRelation);
+        ImageCultureAty contact = (ImageCultureAty) next(main);
+        assertEquals("北京市朝阳区光华路 1 号", text(contact, R.id.tvCity));
+        AMap map = ((MapView) contact.findViewById(R.id.map)).getMap();
+        assertEquals("朝阳影像中心", map.getMapScreenMarkers().get(0).getTitle());
+        click(contact, R.id.tvPhone);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertRight));
+        Intent dial = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-80001111", dial.getDataString());
+    }
+
+    @Test
+    public void anEquipmentPageIsSharedToWeChatThroughTheSdk() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FacilityDetailsAty page = start(FacilityDetailsAty.class, new Intent().putExtra("id", "1").putExtra("title", "64 排 CT")
+                .putExtra("name", "低剂量快速扫描").putExtra("img", "http://app.imagehost.example/photo.png"));
+        click(page, R.id.ivShare);
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.tvShareSession));
+        assertEquals("您还没有安装微信", toast());
+    }
+}
