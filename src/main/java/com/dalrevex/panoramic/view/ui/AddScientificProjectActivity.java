@@ -55,7 +55,7 @@ public class AddScientificProjectActivity extends BaseActivity implements Common
 
     @Override
     protected void initComponent() {
-        id = getIntent().getStringExtra("id");
+        id = getIntent().getIntExtra("id", 0) + "";
         companyId = getIntent().getStringExtra("companyId");
         companyName = getIntent().getStringExtra("companyName");
         tvCentre.setText(companyName);

@@ -198,7 +198,7 @@ public class CaseListAty extends BaseActivity implements XListView.IXListViewLis
                     imm.hideSoftInputFromWindow(CaseListAty.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     title = etContent.getText().toString().trim();
                     page = 1;
-                    asyncRetrive();
+                    getData();
                     return true;
                 }
 

@@ -143,7 +143,7 @@ public class GuessHistoryAty extends BaseActivity {
                 for (int j = 0; j < infoBean.size(); j++) {
                     if (infoBean.get(j).getSurveyQuestionPoolId().equals(data.getSurveyQuestionPoolId())) {
                         for (int i = 0; i < data.getSurveyQuestionPool().getSurveyOptionList().size(); i++) {
-                            if ((data.getSurveyQuestionPool().getSurveyOptionList().get(i)).equals(infoBean.get(j).getAnswer())) {
+                            if ((data.getSurveyQuestionPool().getSurveyOptionList().get(i)).getValue().equals(infoBean.get(j).getAnswer())) {
                                 guessAdater.setSelectedItem(i);
                             }
                         }
