@@ -327,8 +327,8 @@ public class BackendServer {
         if (!sign(r.p).equals(r.p.get("sign"))) {
             html.append("签名错误");
         } else if ("equipment".equals(page[0]) && "price".equals(r.s("type"))) {
-            // 费用参考：中心各设备的检查费用
-            for (JsonObject e : where("equipment", e -> r.s("id").equals(s(e, "companyId")))) {
+            // 费用参考：所选项目（设备）的检查费用，预约页以项目 id 打开它
+            for (JsonObject e : where("equipment", e -> r.s("id").equals(s(e, "id")))) {
                 html.append("<p>").append(s(e, "name")).append("：").append(s(e, "price")).append(" 元</p>");
             }
         } else if (row == null) {
@@ -340,8 +340,8 @@ public class BackendServer {
             if ("equipment".equals(page[0])) {
                 Map<String, String> fee = new HashMap<>();
                 fee.put("type", "price");
-                fee.put("id", s(row, "companyId"));
-                html.append("<a href=\"htmlView?type=price&id=").append(s(row, "companyId")).append("&sign=").append(sign(fee))
+                fee.put("id", s(row, "id"));
+                html.append("<a href=\"htmlView?type=price&id=").append(s(row, "id")).append("&sign=").append(sign(fee))
                         .append("\">费用参考</a>");
             }
         }
