@@ -38,11 +38,9 @@ for lib in "$T"/libs/test/*.aar; do
   fi
 done
 
-app_res=()
-[ -d src/main/res ] && app_res=(-S src/main/res)
 extra=$(IFS=:; echo "com.cydario.calendar:${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
-  -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # the checked-in com/dalrevex/panoramic/Manifest.java is that file already
 rm -f "$T/generated-sources/r/com/dalrevex/panoramic/Manifest.java"

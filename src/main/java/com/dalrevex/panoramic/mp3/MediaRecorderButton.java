@@ -31,8 +31,7 @@ public class MediaRecorderButton extends Button {
 
     public MediaRecorderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mIdleText = getText().length() > 0 ? getText() : "按住 录音";
-        setText(mIdleText);
+        mIdleText = getText();
     }
 
     public void setAudioFinishRecorderListener(AudioFinishRecorderListener listener) {
@@ -59,9 +58,6 @@ public class MediaRecorderButton extends Button {
             return;
         }
         File dir = getContext().getExternalFilesDir("voice");
-        if (dir == null) {
-            dir = getContext().getFilesDir();
-        }
         dir.mkdirs();
         mFile = new File(dir, "voice" + System.currentTimeMillis() + ".m4a");
         mRecorder = new MediaRecorder();
@@ -102,9 +98,7 @@ public class MediaRecorderButton extends Button {
             ToastUtils.custom("录音时间太短");
             return;
         }
-        if (mListener != null) {
-            mListener.onFinish(seconds, mFile.getAbsolutePath());
-        }
+        mListener.onFinish(seconds, mFile.getAbsolutePath());
     }
 
     public interface AudioFinishRecorderListener {

@@ -2,7 +2,6 @@ package com.dalrevex.panoramic.tools;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 日期工具
@@ -11,7 +10,7 @@ public class DateUtil {
 
     /** 毫秒时间戳转为pattern格式的时间 */
     public static String timet1(String pattern, String time) {
-        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(time)));
+        return TimeUtils.formatDate(Long.parseLong(time), pattern);
     }
 
     /** pattern格式的时间转为毫秒时间戳，解析失败返回0 */

@@ -10,10 +10,8 @@ public class MD5Util {
     public static String MD5Encode(String origin, String charsetName) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = charsetName == null || charsetName.isEmpty()
-                    ? origin.getBytes() : origin.getBytes(charsetName);
             StringBuilder sb = new StringBuilder();
-            for (byte b : md.digest(bytes)) {
+            for (byte b : md.digest(origin.getBytes(charsetName))) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();

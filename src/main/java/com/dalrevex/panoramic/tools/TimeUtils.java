@@ -1,6 +1,5 @@
 package com.dalrevex.panoramic.tools;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -11,17 +10,17 @@ public class TimeUtils {
 
     /** "yyyy-MM-dd HH:mm:ss"转为毫秒 */
     public static long getLongTimeFromTimeStr2(String time) {
-        return parse(time, "yyyy-MM-dd HH:mm:ss");
+        return DateUtil.getTimeStamp(time, "yyyy-MM-dd HH:mm:ss");
     }
 
     /** 秒级时间戳是当月几号 */
     public static String getScheduleDays(long seconds) {
-        return new SimpleDateFormat("d").format(new Date(seconds * 1000));
+        return formatDate(seconds * 1000, "d");
     }
 
     /** "yyyy-MM-dd"转为秒级时间戳 */
     public static long getUnixTimeStamp(String date) {
-        return parse(date, "yyyy-MM-dd") / 1000;
+        return DateUtil.getTimeStamp(date, "yyyy-MM-dd") / 1000;
     }
 
     public static String getCurrentYear(long seconds) {
@@ -38,14 +37,5 @@ public class TimeUtils {
 
     public static String formatDate(long millis, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(millis));
-    }
-
-    private static long parse(String time, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern).parse(time).getTime();
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return 0;
-        }
     }
 }

@@ -95,30 +95,30 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnPreparedListener(final OnPreparedListener listener) {
-        player.setOnPreparedListener(listener == null ? null : mp -> listener.onPrepared(this));
+        player.setOnPreparedListener(mp -> listener.onPrepared(this));
     }
 
     public void setOnCompletionListener(final OnCompletionListener listener) {
-        player.setOnCompletionListener(listener == null ? null : mp -> listener.onCompletion(this));
+        player.setOnCompletionListener(mp -> listener.onCompletion(this));
     }
 
     public void setOnBufferingUpdateListener(final OnBufferingUpdateListener listener) {
-        player.setOnBufferingUpdateListener(listener == null ? null : (mp, percent) -> listener.onBufferingUpdate(this, percent));
+        player.setOnBufferingUpdateListener((mp, percent) -> listener.onBufferingUpdate(this, percent));
     }
 
     public void setOnSeekCompleteListener(final OnSeekCompleteListener listener) {
-        player.setOnSeekCompleteListener(listener == null ? null : mp -> listener.onSeekComplete(this));
+        player.setOnSeekCompleteListener(mp -> listener.onSeekComplete(this));
     }
 
     public void setOnVideoSizeChangedListener(final OnVideoSizeChangedListener listener) {
-        player.setOnVideoSizeChangedListener(listener == null ? null : (mp, width, height) -> listener.onVideoSizeChanged(this, width, height, 1, 1));
+        player.setOnVideoSizeChangedListener((mp, width, height) -> listener.onVideoSizeChanged(this, width, height, 1, 1));
     }
 
     public void setOnErrorListener(final OnErrorListener listener) {
-        player.setOnErrorListener(listener == null ? null : (mp, what, extra) -> listener.onError(this, what, extra));
+        player.setOnErrorListener((mp, what, extra) -> listener.onError(this, what, extra));
     }
 
     public void setOnInfoListener(final OnInfoListener listener) {
-        player.setOnInfoListener(listener == null ? null : (mp, what, extra) -> listener.onInfo(this, what, extra));
+        player.setOnInfoListener((mp, what, extra) -> listener.onInfo(this, what, extra));
     }
 }

@@ -108,9 +108,7 @@ public class UploadPhotoAdapter extends BaseAdapter {
             mHolder.tvAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onClickLitener != null) {
-                        onClickLitener.onItemClick(v);
-                    }
+                    onClickLitener.onItemClick(v);
                 }
             });
         }
@@ -127,9 +125,7 @@ public class UploadPhotoAdapter extends BaseAdapter {
         }
         PicItem removed = mList.remove(position);
         notifyDataSetChanged();
-        if (onItemAction != null) {
-            onItemAction.onRemove(removed.getUrl(), paths);
-        }
+        onItemAction.onRemove(removed.getUrl(), paths);
     }
 
     public static class ViewHolder {

@@ -84,9 +84,7 @@ public class DragGridView extends GridView {
                 if (dragBitmap != null) {
                     int to = pointToPosition(x, y);
                     if (to != dragPosition && canDrag(to)) {
-                        if (onChanageListener != null) {
-                            onChanageListener.onChange(dragPosition, to);
-                        }
+                        onChanageListener.onChange(dragPosition, to);
                         dragPosition = to;
                     }
                     invalidate();

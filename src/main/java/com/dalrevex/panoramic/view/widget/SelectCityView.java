@@ -31,9 +31,7 @@ public class SelectCityView extends ListView {
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (onItemCallBack != null) {
-                    onItemCallBack.onItemCallBack(cities.get(position));
-                }
+                onItemCallBack.onItemCallBack(cities.get(position));
             }
         });
     }

@@ -56,9 +56,7 @@ public class TagFlowLayout extends ViewGroup {
                     } else {
                         setTagChecked(tag, !tag.isSelected());
                     }
-                    if (tagOnClickListener != null) {
-                        tagOnClickListener.tagOnClickListener(position, row.getName(), isRadio, row.getCode());
-                    }
+                    tagOnClickListener.tagOnClickListener(position, row.getName(), isRadio, row.getCode());
                 }
             });
             addView(tag);

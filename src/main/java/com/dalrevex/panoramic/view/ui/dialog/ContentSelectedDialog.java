@@ -3,13 +3,11 @@ package com.dalrevex.panoramic.view.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalrevex.panoramic.R;
 
@@ -18,20 +16,12 @@ import com.dalrevex.panoramic.R;
  */
 public class ContentSelectedDialog extends Dialog {
 
-    private String title;
-    private String content;
     private String[] data;
     private int selectedPosition;
     private PriorityListener listener;
 
-    /**
-     * @param title   标题，为空时不显示
-     * @param content 当前内容，不为空时选中与之相同的一项
-     */
     public ContentSelectedDialog(Context context, String title, String content, String[] data, int selectedPosition, PriorityListener listener) {
         super(context, R.style.customerAlertDialog);
-        this.title = title;
-        this.content = content;
         this.data = data;
         this.selectedPosition = selectedPosition;
         this.listener = listener;
@@ -42,19 +32,9 @@ public class ContentSelectedDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_content_selected);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tvTitle = (TextView) findViewById(R.id.tvSelectTitle);
-        if (!TextUtils.isEmpty(title)) {
-            tvTitle.setText(title);
-            tvTitle.setVisibility(View.VISIBLE);
-        }
-        for (int i = 0; i < data.length; i++) {
-            if (!TextUtils.isEmpty(content) && content.equals(data[i])) {
-                selectedPosition = i;
-            }
-        }
         ListView lvContent = (ListView) findViewById(R.id.lvSelectContent);
         lvContent.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, data));
-        if (selectedPosition >= 0 && selectedPosition < data.length) {
+        if (selectedPosition < data.length) {
             lvContent.setItemChecked(selectedPosition, true);
         }
         lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -38,10 +38,8 @@ public class FacilityPop extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
-                if (itemClickCallBack != null) {
-                    EquipmentTypeBean.RowsBean bean = FacilityPop.this.list.get(position);
-                    itemClickCallBack.itemClickCallBack(bean.getName(), position, bean.getId(), bean.getValue1());
-                }
+                EquipmentTypeBean.RowsBean bean = FacilityPop.this.list.get(position);
+                itemClickCallBack.itemClickCallBack(bean.getName(), position, bean.getId(), bean.getValue1());
             }
         });
         setContentView(listView);

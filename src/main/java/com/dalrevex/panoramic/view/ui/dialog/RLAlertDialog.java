@@ -55,9 +55,6 @@ public class RLAlertDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dismiss();
-        if (listener == null) {
-            return;
-        }
         if (v.getId() == R.id.tvAlertLeft) {
             listener.onLeftClick();
         } else {

@@ -46,7 +46,6 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public ShareDialog(Context context, int type, String imagePath, Bitmap bitmap, IWXAPI api) {
         super(context, R.style.customerAlertDialog);
         this.type = type;
-        this.imagePath = imagePath;
         this.bitmap = bitmap;
         this.api = api;
     }

@@ -39,9 +39,6 @@ public class VoiceDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dismiss();
-        if (itemClickCallBack == null) {
-            return;
-        }
         if (v.getId() == R.id.tvVoicePlay) {
             itemClickCallBack.itemClickCallBack(0);
         } else if (v.getId() == R.id.tvVoiceRecord || v.getId() == R.id.tvVoiceDelete) {

@@ -1,7 +1,6 @@
 package com.dalrevex.panoramic.view.ui.phone;
 
 import android.Manifest;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -30,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择图片：列出相册中的图片（可拍照），单选模式点一张即返回，多选模式点“完成”返回。
- * 传入 show_camera、max_select_count、select_count_mode（0 单选 1 多选）、default_list；
+ * 选择图片：列出相册中的图片（show_camera 时第一格拍照），单选模式点一张即返回，多选模式点“完成”返回。
+ * 传入 show_camera、max_select_count、select_count_mode（0 单选 1 多选）、default_list（多选时已选的图片）；
  * 返回 select_result，为本地图片路径列表
  */
 public class MultiImageSelectorActivity extends BaseActivity {
@@ -61,9 +60,8 @@ public class MultiImageSelectorActivity extends BaseActivity {
         showCamera = getIntent().getBooleanExtra("show_camera", true);
         maxCount = getIntent().getIntExtra("max_select_count", 9);
         mode = getIntent().getIntExtra("select_count_mode", 1);
-        ArrayList<String> defaultList = getIntent().getStringArrayListExtra("default_list");
-        if (mode == 1 && defaultList != null) {
-            resultList.addAll(defaultList);
+        if (mode == 1) {
+            resultList.addAll(getIntent().getStringArrayListExtra("default_list"));
         }
         gvImages = (GridView) findViewById(R.id.gvImages);
         tvCommit = (TextView) findViewById(R.id.tvImageCommit);
@@ -208,26 +206,18 @@ public class MultiImageSelectorActivity extends BaseActivity {
             return;
         }
         File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            ToastUtils.custom("存储卡不可用");
-            return;
-        }
         dir.mkdirs();
         cameraFile = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.custom("没有可用的相机");
-        }
+        startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA && cameraFile != null) {
+        if (requestCode == REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
                 // 拍照后连同已选图片一起返回
                 if (mode == 0) {
