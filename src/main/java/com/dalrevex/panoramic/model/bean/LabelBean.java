@@ -15,13 +15,8 @@ public class LabelBean {
 
     public static class RowsBean {
 
-        private String id;
         private String code;
         private String name;
-
-        public String getId() {
-            return id;
-        }
 
         public String getCode() {
             return code;

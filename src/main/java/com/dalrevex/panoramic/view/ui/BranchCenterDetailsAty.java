@@ -25,7 +25,7 @@ public class BranchCenterDetailsAty extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreateView(R.layout.activity_branch_center_details);
+        super.onCreateView(R.layout.activity_web);
     }
 
     @Override

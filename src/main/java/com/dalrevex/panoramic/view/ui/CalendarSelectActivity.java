@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.cydario.calendar.entity.Date;
 import com.dalrevex.panoramic.R;
 import com.dalrevex.panoramic.tools.GlobalData;
 import com.dalrevex.panoramic.tools.TimeUtils;
@@ -37,11 +36,8 @@ public class CalendarSelectActivity extends BaseActivity {
     protected void initComponent() {
         SelectCaldroidFragment fragment = new SelectCaldroidFragment();
         Bundle args = new Bundle();
-        if (GlobalData.toDate != null) {
-            Date toDate = GlobalData.toDate;
-            args.putInt(CaldroidFragment.MONTH, toDate.getMonth() + 1);
-            args.putInt(CaldroidFragment.YEAR, toDate.getYear());
-        }
+        args.putInt(CaldroidFragment.MONTH, GlobalData.toDate.getMonth() + 1);
+        args.putInt(CaldroidFragment.YEAR, GlobalData.toDate.getYear());
         args.putString(CaldroidFragment.MIN_DATE, TimeUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd"));
         fragment.setArguments(args);
         fragment.setCaldroidListener(new CaldroidListener() {
