@@ -2,7 +2,6 @@ package launcher;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,18 +48,13 @@ public class AppLauncher {
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement != null && agreement.isShowing()) {
-            agreement.findViewById(R.id.btn_agree).performClick();
-        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         ViewPager guide = splash.findViewById(R.id.viewPager);
-        if (guide != null && guide.getAdapter() != null) {
-            guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (View button : find(guide, R.id.btn_guide)) {
-                if (button.hasOnClickListeners()) {
-                    button.performClick();
-                }
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View button : find(guide, R.id.btn_guide)) {
+            if (button.hasOnClickListeners()) {
+                button.performClick();
             }
         }
 

@@ -130,9 +130,8 @@ public class BackendServer {
         if (uploads.containsKey(path)) {
             return uploads.get(path);
         }
-        File root = new File(DIR, "files").getCanonicalFile();
-        File f = new File(root, path).getCanonicalFile();
-        return f.getPath().startsWith(root.getPath() + File.separator) && f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+        File f = new File(DIR, "files/" + path);
+        return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
     }
 
     // ---- HTTP
@@ -143,22 +142,17 @@ public class BackendServer {
         String type = "application/json; charset=UTF-8";
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/app/") && path.endsWith("/htmlView")) {
+            if (path.startsWith("/app/")) {
                 Req r = parse(ex);
+                String text;
                 synchronized (BackendServer.class) {
-                    body = htmlView(path.substring(4), r).getBytes(StandardCharsets.UTF_8);
+                    text = path.endsWith("/htmlView") ? htmlView(path.substring(4), r) : answer(path.substring(4), r);
                 }
-                type = "text/html; charset=UTF-8";
-            } else if (path.startsWith("/app/")) {
-                Req r = parse(ex);
-                JsonObject answer;
-                synchronized (BackendServer.class) {
-                    answer = answer(path.substring(4), r);
-                }
-                if (answer == null) {
+                if (text == null) {
                     status = 404;
                 } else {
-                    body = answer.toString().getBytes(StandardCharsets.UTF_8);
+                    body = text.getBytes(StandardCharsets.UTF_8);
+                    type = path.endsWith("/htmlView") ? "text/html; charset=UTF-8" : type;
                 }
             } else {
                 byte[] f = file(path.substring(1));
@@ -183,7 +177,7 @@ public class BackendServer {
     private static String contentType(String path) {
         String p = path.toLowerCase();
         return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg"
-                : p.endsWith(".mp4") ? "video/mp4" : p.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+                : p.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
     }
 
     /** A request's text parameters and files. */
@@ -283,7 +277,7 @@ public class BackendServer {
         }
     }
 
-    private static JsonObject answer(String api, Req r) {
+    private static String answer(String api, Req r) {
         JsonObject env = new JsonObject();
         try {
             if (!sign(r.p).equals(r.p.get("sign"))) {
@@ -302,10 +296,10 @@ public class BackendServer {
             env.addProperty("code", f.code);
             env.addProperty("message", f.getMessage());
         }
-        return env;
+        return env.toString();
     }
 
-    /** The pages the app's web views show (/app/<table>/htmlView, signed like the calls): a row's details, a centre's fees. */
+    /** The pages the app's web views show (/app/<table>/htmlView, signed like the calls): a row's details, an item's fee. */
     private static String htmlView(String api, Req r) {
         String[] page = {""};
         switch (api) {
@@ -326,13 +320,11 @@ public class BackendServer {
         JsonObject row = page.length > 1 ? byId(page[0], r.s("id")) : null;
         if (!sign(r.p).equals(r.p.get("sign"))) {
             html.append("签名错误");
-        } else if ("equipment".equals(page[0]) && "price".equals(r.s("type"))) {
-            // 费用参考：所选项目（设备）的检查费用，预约页以项目 id 打开它
-            for (JsonObject e : where("equipment", e -> r.s("id").equals(s(e, "id")))) {
-                html.append("<p>").append(s(e, "name")).append("：").append(s(e, "price")).append(" 元</p>");
-            }
         } else if (row == null) {
             html.append("页面不存在");
+        } else if ("price".equals(r.s("type"))) {
+            // 费用参考：所选项目（设备）的检查费用，预约页以项目 id 打开它
+            html.append("<p>").append(s(row, "name")).append("：").append(s(row, "price")).append(" 元</p>");
         } else {
             for (int i = 1; i < page.length; i++) {
                 html.append(i == 1 ? "<h3>" : "<p>").append(s(row, page[i])).append(i == 1 ? "</h3>" : "</p>");
@@ -378,6 +370,14 @@ public class BackendServer {
             }
         }
         return j;
+    }
+
+    /** The row with the request's text parameters of the names put in. */
+    private static JsonObject put(JsonObject row, Req r, String... keys) {
+        for (String key : keys) {
+            row.addProperty(key, r.s(key));
+        }
+        return row;
     }
 
     private static JsonObject pick(JsonObject src, String... keys) {
@@ -474,10 +474,9 @@ public class BackendServer {
     /** rows + total, paged by the request's rows and page. */
     private static JsonObject page(Req r, List<JsonObject> all) {
         int size = num(r.s("rows"), 0);
-        int page = Math.max(1, num(r.s("page"), 1));
         List<JsonObject> rows = all;
         if (size > 0) {
-            int from = (int) Math.min(all.size(), (long) (page - 1) * size);
+            int from = Math.min(all.size(), (num(r.s("page"), 1) - 1) * size);
             rows = all.subList(from, Math.min(all.size(), from + size));
         }
         return o("rows", arr(rows), "total", all.size());
@@ -512,17 +511,16 @@ public class BackendServer {
     // ---- accounts
 
     private static JsonObject me(Req r) {
-        String id = tokens.get(r.s("token"));
-        if (id == null || byId("accounts", id) == null) {
+        JsonObject a = byId("accounts", viewer(r));
+        if (a == null) {
             throw new Fail(-999, "登录已失效，请重新登录");
         }
-        return byId("accounts", id);
+        return a;
     }
 
     /** The token's account id, "" when the call is made without a known token. */
     private static String viewer(Req r) {
-        String id = tokens.get(r.s("token"));
-        return id == null ? "" : id;
+        return tokens.getOrDefault(r.s("token"), "");
     }
 
     private static JsonObject byPhone(String phone) {
@@ -574,21 +572,16 @@ public class BackendServer {
     }
 
     private static String inviteState(JsonObject a) {
-        String id = s(a, "id");
-        List<JsonObject> orders = where("orders", o -> id.equals(s(o, "accountId")));
+        List<JsonObject> orders = where("orders", o -> s(a, "id").equals(s(o, "accountId")));
         if (!"2".equals(s(a, "authState"))) {
             return "未认证";
         } else if (orders.isEmpty()) {
             return "未预约";
         }
-        return where("orders", o -> id.equals(s(o, "accountId")) && "4".equals(s(o, "state"))).isEmpty() ? "已预约" : "已完成";
+        return orders.stream().anyMatch(o -> "4".equals(s(o, "state"))) ? "已完成" : "已预约";
     }
 
     // ---- content with likes, collections and comments
-
-    private static JsonObject item(String channelCode, String id) {
-        return byId("academicExchange".equals(channelCode) ? "academic" : "successCase".equals(channelCode) ? "cases" : "", id);
-    }
 
     private static boolean marks(JsonObject c, String accountId, String channelCode, String id, String type) {
         return (accountId == null || accountId.equals(s(c, "accountId"))) && channelCode.equals(s(c, "channelCode"))
@@ -623,10 +616,6 @@ public class BackendServer {
 
     // ---- orders and reports
 
-    private static JsonObject reportRow(JsonObject rep) {
-        return pick(rep, "id", "checkNo", "checkType", "checkLocation", "checkTime", "reportNo");
-    }
-
     private static JsonObject order(JsonObject o) {
         String id = s(o, "id");
         JsonObject v = o.deepCopy();
@@ -636,7 +625,7 @@ public class BackendServer {
         v.add("accoutInfo", person(byId("accounts", s(o, "accountId"))));
         List<JsonObject> reports = new ArrayList<>();
         for (JsonObject rep : where("reports", rep -> id.equals(s(rep, "orderId")))) {
-            reports.add(reportRow(rep));
+            reports.add(pick(rep, "id", "checkNo", "checkType", "checkLocation", "checkTime", "reportNo"));
         }
         v.add("checkReportList", arr(reports));
         return v;
@@ -650,11 +639,9 @@ public class BackendServer {
         return out;
     }
 
-    private static JsonObject myReport(Req r) {
-        String me = s(me(r), "id");
-        JsonObject rep = byId("reports", r.s("id"));
-        need(rep != null && me.equals(s(byId("orders", s(rep, "orderId")), "accountId")) ? rep : null, "报告不存在");
-        return rep;
+    private static JsonObject report(Req r) {
+        me(r);
+        return need(byId("reports", r.s("id")), "报告不存在");
     }
 
     // ---- the API
@@ -663,9 +650,6 @@ public class BackendServer {
         switch (api) {
             case "/accoutInfo/sendSmsCode": {
                 String phone = r.s("phone"), type = r.s("type");
-                if (!phone.matches("1\\d{10}")) {
-                    throw new Fail(-1, "请输入正确的手机号");
-                }
                 boolean known = byPhone(phone) != null;
                 if (known && ("reg".equals(type) || "updatePhone".equals(type))) {
                     throw new Fail(-1, "该手机号已注册");
@@ -679,9 +663,6 @@ public class BackendServer {
             }
             case "/accoutInfo/register": {
                 String phone = r.s("phone");
-                if (byPhone(phone) != null) {
-                    throw new Fail(-1, "该手机号已注册");
-                }
                 checkCode(phone, r.s("smsCode"));
                 JsonObject a = add("accounts", o("id", nextId("accounts"), "loginName", phone, "phone", phone,
                         "password", r.s("password"), "hxPassword", r.s("password"), "userType", r.s("userType"),
@@ -693,7 +674,7 @@ public class BackendServer {
             }
             case "/accoutInfo/login": {
                 JsonObject a = byPhone(r.s("loginName"));
-                if (a == null || r.s("password").isEmpty() || !r.s("password").equalsIgnoreCase(s(a, "password"))) {
+                if (a == null || !r.s("password").equals(s(a, "password"))) {
                     throw new Fail(-1, "账号或密码错误");
                 }
                 return login(a);
@@ -717,25 +698,18 @@ public class BackendServer {
                 if (head != null) {
                     a.addProperty("headImg", head);
                 }
-                for (String key : new String[]{"realName", "hxPassword"}) {
-                    if (!r.s(key).isEmpty()) {
-                        a.addProperty(key, r.s(key));
-                    }
+                if (!r.s("realName").isEmpty()) {
+                    a.addProperty("realName", r.s("realName"));
                 }
                 return message("修改成功");
             }
             case "/accoutInfo/authInfo": {
                 JsonObject a = me(r);
-                boolean any = false;
                 for (String key : new String[]{"cardNoImg", "cardNoImg1", "skillImg", "skillImg1", "handCardNoImg"}) {
                     String path = store(r, key);
                     if (path != null) {
                         a.addProperty(key, path);
-                        any = true;
                     }
-                }
-                if (!any) {
-                    throw new Fail(-1, "请上传认证照片");
                 }
                 a.addProperty("authState", "1");
                 return message("资质认证已提交");
@@ -750,9 +724,6 @@ public class BackendServer {
             }
             case "/accoutInfo/updatePhone": {
                 JsonObject a = me(r);
-                if (byPhone(r.s("phone")) != null) {
-                    throw new Fail(-1, "该手机号已注册");
-                }
                 checkCode(r.s("phone"), r.s("smsCode"));
                 a.addProperty("phone", r.s("phone"));
                 return message("手机号修改成功");
@@ -799,12 +770,11 @@ public class BackendServer {
                 return o("info", best.deepCopy());
             }
             case "/equipment/list": {
-                // type: the name (FacilityAty sends the equipment type's name) or the id of the type
-                String type = r.s("type");
+                String type = r.s("type");   // FacilityAty sends the equipment type's name
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject e : t("equipment")) {
                     if ((r.s("companyId").isEmpty() || r.s("companyId").equals(s(e, "companyId")))
-                            && (type.isEmpty() || type.equals(s(e, "equipmentTypeName")) || type.equals(s(e, "equipmentTypeId")))
+                            && (type.isEmpty() || type.equals(s(e, "equipmentTypeName")))
                             && (r.s("recommend").isEmpty() || r.s("recommend").equals(s(e, "recommend")))) {
                         JsonObject v = e.deepCopy();
                         v.add("company", pick(byId("companies", s(e, "companyId")), "id", "code", "name"));
@@ -820,7 +790,6 @@ public class BackendServer {
                         && (r.s("companyId").isEmpty() || r.s("companyId").equals(s(n, "companyId"))) && has(s(n, "title"), r.s("title")))));
             case "/collectionPoint/add": {
                 String me = s(me(r), "id"), channel = r.s("channelCode"), id = r.s("channelDataId"), type = r.s("type");
-                need(item(channel, id), "内容不存在");
                 t("collections").removeIf(c -> marks(c, me, channel, id, type));
                 boolean delete = "true".equals(r.s("isDelete"));
                 if (!delete) {
@@ -849,13 +818,6 @@ public class BackendServer {
             }
             case "/userComment/add": {
                 String me = s(me(r), "id");
-                need(item(r.s("channelCode"), r.s("channelDataId")), "内容不存在");
-                if (!r.s("commentId").isEmpty()) {
-                    need(byId("comments", r.s("commentId")), "评论不存在");
-                }
-                if (r.s("content").trim().isEmpty()) {
-                    throw new Fail(-1, "请输入评论内容");
-                }
                 add("comments", o("id", nextId("comments"), "accountId", me, "channelCode", r.s("channelCode"),
                         "channelDataId", r.s("channelDataId"), "parentId", r.s("commentId"), "content", r.s("content"),
                         "createTime", now("yyyy-MM-dd HH:mm:ss")));
@@ -909,16 +871,14 @@ public class BackendServer {
                 return page(r, rows);
             }
             case "/imageAsk/getInfo": {
-                String me = s(me(r), "id");
-                JsonObject a = need(find("imageAsks", "id", r.s("id")), "求助不存在");
-                JsonObject v = need(me.equals(s(a, "accountId")) ? a : null, "求助不存在").deepCopy();
-                v.addProperty("createTime", millis(s(a, "createTime")));
+                me(r);
+                JsonObject v = need(byId("imageAsks", r.s("id")), "求助不存在").deepCopy();
+                v.addProperty("createTime", millis(s(v, "createTime")));
                 return o("info", v);
             }
             case "/imageAsk/addContent": {
-                String me = s(me(r), "id");
-                JsonObject a = need(byId("imageAsks", r.s("imageAskId")), "求助不存在");
-                need(me.equals(s(a, "accountId")) ? a : null, "求助不存在").getAsJsonArray("imageAskContenList")
+                me(r);
+                need(byId("imageAsks", r.s("imageAskId")), "求助不存在").getAsJsonArray("imageAskContenList")
                         .add(o("submitContent", r.s("submitContent"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
                 return message("追加成功");
             }
@@ -942,9 +902,9 @@ public class BackendServer {
                 return page(r, rows);
             }
             case "/messageInfo/getInfo": {
-                String me = s(me(r), "id");
+                me(r);
                 JsonObject m = need(byId("messages", r.s("id")), "消息不存在");
-                need(me.equals(s(m, "accountId")) ? m : null, "消息不存在").addProperty("read", "1");
+                m.addProperty("read", "1");
                 return o("info", m.deepCopy());
             }
             case "/messageInfo/deleteAll": {
@@ -973,12 +933,9 @@ public class BackendServer {
                 return o("info", p);
             }
             case "/applyScientificProject/add": {
-                JsonObject row = o("id", nextId("applications"), "accountId", s(me(r), "id"), "createTime", now("yyyy-MM-dd HH:mm:ss"));
-                for (String key : new String[]{"scientificProjectId", "companyId", "orgName", "contactPerson", "address",
-                        "phone", "content", "techContent", "cooperation"}) {
-                    row.addProperty(key, r.s(key));
-                }
-                add("applications", row);
+                add("applications", put(o("id", nextId("applications"), "accountId", s(me(r), "id"), "createTime",
+                        now("yyyy-MM-dd HH:mm:ss")), r, "scientificProjectId", "companyId", "orgName", "contactPerson", "address",
+                        "phone", "content", "techContent", "cooperation"));
                 return message("申请已提交");
             }
             case "/cooperation/add":
@@ -1016,23 +973,12 @@ public class BackendServer {
             case "/surveyInfo/add": {
                 String me = s(me(r), "id");
                 JsonObject q = need(byId("surveys", r.s("surveyId")), "竞猜不存在");
-                String key = me + ":" + s(q, "id");
-                if (find("feedbacks", "key", key) != null) {
-                    throw new Fail(-1, "您已参与过该竞猜");
-                }
-                if (!s(q, "endTime").isEmpty() && now("yyyy-MM-dd HH:mm:ss").compareTo(s(q, "endTime")) > 0) {
-                    throw new Fail(-1, "竞猜已结束");
-                }
                 Map<String, String> given = new HashMap<>();
                 JsonArray answers = new JsonArray();
-                try {
-                    for (JsonElement e : JsonParser.parseString(r.s("surveyQuestionFeedbackList")).getAsJsonArray()) {
-                        JsonObject a = e.getAsJsonObject();
-                        given.put(s(a, "surveyQuestionPoolId"), s(a, "answer"));
-                        answers.add(o("surveyQuestionPoolId", s(a, "surveyQuestionPoolId"), "answer", s(a, "answer")));
-                    }
-                } catch (RuntimeException badList) {
-                    throw new Fail(-1, "答案格式错误");
+                for (JsonElement e : JsonParser.parseString(r.s("surveyQuestionFeedbackList")).getAsJsonArray()) {
+                    JsonObject a = e.getAsJsonObject();
+                    given.put(s(a, "surveyQuestionPoolId"), s(a, "answer"));
+                    answers.add(o("surveyQuestionPoolId", s(a, "surveyQuestionPoolId"), "answer", s(a, "answer")));
                 }
                 List<String> wrong = new ArrayList<>();
                 for (JsonElement e : q.getAsJsonArray("questions")) {
@@ -1041,7 +987,7 @@ public class BackendServer {
                         wrong.add(s(question, "title") + " 正确答案：" + s(question, "answer"));
                     }
                 }
-                add("feedbacks", o("key", key, "accountId", me, "surveyId", s(q, "id"), "answers", answers,
+                add("feedbacks", o("key", me + ":" + s(q, "id"), "accountId", me, "surveyId", s(q, "id"), "answers", answers,
                         "right", wrong.isEmpty(), "createTime", now("yyyy-MM-dd HH:mm:ss")));
                 if (!wrong.isEmpty()) {
                     return o("answer", false, "integral", "0", "message", String.join(";", wrong));
@@ -1064,10 +1010,8 @@ public class BackendServer {
             case "/physucalOrder/getInfo":
                 return o("info", order(need(byId("orders", r.s("id")), "预约不存在")));
             case "/physucalOrder/delete": {
-                String me = s(me(r), "id");
-                JsonObject o = need(byId("orders", r.s("id")), "预约不存在");
-                need(me.equals(s(o, "accountId")) ? o : null, "预约不存在");
-                t("orders").remove(o);
+                me(r);
+                t("orders").remove(need(byId("orders", r.s("id")), "预约不存在"));
                 t("messages").removeIf(m -> r.s("id").equals(s(m, "orderId")));
                 return message("删除成功");
             }
@@ -1091,39 +1035,23 @@ public class BackendServer {
                 return o("data", arr(data));
             }
             case "/physucalOrder/add": {
-                String me = s(me(r), "id");
-                need(byId("companies", r.s("companyId")), "请选择中心");
-                JsonObject e = need(byId("equipment", r.s("physucalId")), "请选择项目");
-                if (r.s("appointmentDate").isEmpty()) {
-                    throw new Fail(-1, "请选择希望检查日期");
-                }
-                String slice = r.s("timeSliceId");
-                if (!slice.isEmpty() && !where("orders", o -> slice.equals(s(o, "timeSliceId")) && !"5".equals(s(o, "state"))).isEmpty()) {
-                    throw new Fail(-1, "该时间段已被预约，请重新选择");
-                }
                 String id = nextId("orders");
-                JsonObject row = o("id", id, "accountId", me, "appointmentNo", "YY" + now("yyyyMMdd") + String.format("%03d", num(id, 0)),
-                        "state", "1", "physucalName", s(e, "name"), "voiceFile", store(r, "voiceFileStream"), "imgFile", images(r),
-                        "createTime", now("yyyy-MM-dd HH:mm:ss"));
-                for (String key : new String[]{"loginName", "companyId", "orderType", "physucalId", "appointmentDate",
-                        "appointmentHour", "checkRealName", "checkPhone", "remark", "scanTech", "checkPosition", "voiceTime",
-                        "checkSex", "modalityId", "timeSliceId", "source", "modality", "modalityType", "location", "room",
-                        "modalityGroup", "modalityGroupId", "modalityTypeId"}) {
-                    row.addProperty(key, r.s(key));
-                }
-                add("orders", row);
+                add("orders", put(o("id", id, "accountId", s(me(r), "id"), "appointmentNo",
+                        "YY" + now("yyyyMMdd") + String.format("%03d", num(id, 0)), "state", "1",
+                        "physucalName", s(byId("equipment", r.s("physucalId")), "name"), "voiceFile", store(r, "voiceFileStream"),
+                        "imgFile", images(r), "createTime", now("yyyy-MM-dd HH:mm:ss")), r, "loginName", "companyId",
+                        "orderType", "physucalId", "appointmentDate", "appointmentHour", "checkRealName", "checkPhone", "remark",
+                        "scanTech", "checkPosition", "voiceTime", "checkSex", "modalityId", "timeSliceId", "source", "modality",
+                        "modalityType", "location", "room", "modalityGroup", "modalityGroupId", "modalityTypeId"));
                 return o("message", id);
             }
             case "/checkReport/getInfo": {
-                JsonObject info = myReport(r).deepCopy();
+                JsonObject info = report(r).deepCopy();
                 info.addProperty("checkRealName", s(byId("orders", s(info, "orderId")), "checkRealName"));
                 return o("info", info);
             }
             case "/checkReport/updateBack": {
-                JsonObject rep = myReport(r);
-                rep.addProperty("backType", r.s("backType"));
-                rep.addProperty("backRemark", r.s("backRemark"));
-                rep.addProperty("backVoiceTime", r.s("backVoiceTime"));
+                JsonObject rep = put(report(r), r, "backType", "backRemark", "backVoiceTime");
                 String voice = store(r, "voiceFileStream");
                 if (voice != null) {
                     rep.addProperty("backVoiceFile", voice);
@@ -1133,15 +1061,8 @@ public class BackendServer {
                 return message("反馈已提交");
             }
             case "/checkReport/updateEvaluate": {
-                JsonObject rep = myReport(r);
-                if (!"0".equals(s(rep, "evaluateState"))) {
-                    throw new Fail(-1, "该报告已评价");
-                }
-                for (String key : new String[]{"evaluateImgScored", "evaluateImgKeys", "evaluateImgContent",
-                        "evaluateReportScored", "evaluateReportKeys", "evaluateReportContent"}) {
-                    rep.addProperty(key, r.s(key));
-                }
-                rep.addProperty("evaluateState", "1");
+                put(report(r), r, "evaluateImgScored", "evaluateImgKeys", "evaluateImgContent", "evaluateReportScored",
+                        "evaluateReportKeys", "evaluateReportContent").addProperty("evaluateState", "1");
                 String points = s(seed.getAsJsonObject("points"), "evaluate");
                 earn(s(me(r), "id"), "影像评价", points);
                 return o("message", points, "integral", points);

@@ -1,6 +1,5 @@
 package com.dalrevex.panoramic;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -9,8 +8,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -45,10 +41,6 @@ import stubserver.BackendServer;
 import uk.co.senab.photoview.PhotoView;
 
 import static com.dalrevex.panoramic.CentreJobsTest.page;
-import static com.dalrevex.panoramic.CentreJobsTest.row;
-import static com.dalrevex.panoramic.CentreJobsTest.rows;
-import static com.dalrevex.panoramic.CentreJobsTest.tapRow;
-import static com.dalrevex.panoramic.CentreJobsTest.url;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -63,20 +55,13 @@ public class AcademicJobsTest extends JobTest {
         return screen.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.lvCollect);
     }
 
-    static void search(Activity screen, String words) {
-        EditText box = screen.findViewById(R.id.etContent);
-        box.setText(words);
-        shadowOf(screen).setCurrentFocus(box);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     /** Likes (type "1") or collections (type "0") of an academic item on the server. */
     static long marks(String id, String type) {
         return BackendServer.rows("collections").stream().filter(c -> c.get("channelDataId").getAsString().equals(id)
                 && c.get("type").getAsString().equals(type) && c.get("channelCode").getAsString().equals("academicExchange")).count();
     }
 
-    static String shown(View row, int id) {
+    static String label(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -139,13 +124,13 @@ public class AcademicJobsTest extends JobTest {
         int likes = Integer.parseInt(video.getPointCount()), delta = "0".equals(video.getMyPoint()) ? 1 : -1;
         View row = row(videos, 0);
         click(row.findViewById(R.id.lvLike));
-        waitFor(() -> shown(row, R.id.tvLike).equals(String.valueOf(likes + delta)));
+        waitFor(() -> label(row, R.id.tvLike).equals(String.valueOf(likes + delta)));
         assertEquals(likes + delta, marks(video.getId(), "1"));
 
         int collected = Integer.parseInt(video.getCollectionCount());
         int change = "0".equals(video.getMyCollection()) ? 1 : -1;
         click(row.findViewById(R.id.lvCollect));
-        waitFor(() -> shown(row, R.id.tvCollect).equals(String.valueOf(collected + change)));
+        waitFor(() -> label(row, R.id.tvCollect).equals(String.valueOf(collected + change)));
         assertEquals(collected + change, marks(video.getId(), "0"));
     }
 
@@ -160,7 +145,7 @@ public class AcademicJobsTest extends JobTest {
         tapRow(videos, 1);
         AcademicDetailsAty details = (AcademicDetailsAty) next(academic);
         ListView comments = details.findViewById(R.id.mListView);
-        assertEquals("头颅 CT 读片入门", ((TextView) comments.getAdapter().getView(1, null, comments).findViewById(R.id.tvTitle)).getText());
+        assertEquals("头颅 CT 读片入门", ((TextView) inHeaders(comments, R.id.tvTitle)).getText().toString());
         play(details.findViewById(R.id.videoplayer), "http://app.imagehost.example/video/ct-reading.mp4");
         int before = rows(comments);
         click(details, R.id.tvSend);
@@ -169,9 +154,9 @@ public class AcademicJobsTest extends JobTest {
         click(details, R.id.tvSend);
         waitFor(() -> rows(comments) == before + 1);
         assertEquals("评论成功", toast());
-        assertEquals("层厚的选择讲得很清楚", shown(row(comments, 0), R.id.tvContent));
-        JsonObject last = BackendServer.rows("comments").get(BackendServer.rows("comments").size() - 1);
-        assertEquals("1 层厚的选择讲得很清楚", last.get("channelDataId").getAsString() + " " + last.get("content").getAsString());
+        assertEquals("层厚的选择讲得很清楚", shown(comments, R.id.tvContent).get(0));
+        JsonObject comment = last("comments");
+        assertEquals("1 层厚的选择讲得很清楚", comment.get("channelDataId").getAsString() + " " + comment.get("content").getAsString());
     }
 
     @Test
@@ -201,18 +186,18 @@ public class AcademicJobsTest extends JobTest {
         ListView videos = tab(mine, 0);
         waitFor(() -> rows(videos) == 2 && rows(tab(mine, 1)) == 1);
         click(row(videos, 0).findViewById(R.id.lvCollect));
-        assertEquals("是否取消收藏?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage)).getText());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertRight));
+        assertEquals("是否取消收藏?", alert());
+        answerAlert(R.id.tvAlertRight);
         waitFor(() -> rows(videos) == 1);
 
         click(mine, R.id.tvClear);
-        assertEquals("是否清空所有收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage)).getText());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertRight));
+        assertEquals("是否清空所有收藏", alert());
+        answerAlert(R.id.tvAlertRight);
         waitFor(() -> rows(videos) == 0);
         assertTrue(BackendServer.rows("collections").stream().noneMatch(c -> c.get("accountId").getAsString().equals("72")
                 && !c.get("channelDataId").getAsString().equals("3")));
         click(mine, R.id.tvClear);
-        assertEquals("您没有可以清空的消息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMessage)).getText());
+        assertEquals("您没有可以清空的消息", alert());
     }
 
     @Test

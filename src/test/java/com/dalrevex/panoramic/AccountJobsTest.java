@@ -3,11 +3,7 @@ package com.dalrevex.panoramic;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalrevex.panoramic.config.Constant;
 import com.dalrevex.panoramic.tools.MD5Util;
@@ -24,7 +20,6 @@ import com.dalrevex.panoramic.view.ui.RegisterAty;
 import com.dalrevex.panoramic.view.ui.SetingAty;
 import com.dalrevex.panoramic.view.ui.TailorAty;
 import com.dalrevex.panoramic.view.ui.dialog.ContentSelectedDialog;
-import com.dalrevex.panoramic.view.ui.dialog.RLAlertDialog;
 import com.dalrevex.panoramic.view.ui.phone.MultiImageSelectorActivity;
 import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -33,14 +28,8 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicLong;
-
-import javax.imageio.ImageIO;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.BackendServer;
@@ -65,10 +54,6 @@ public class AccountJobsTest extends JobTest {
         return MD5Util.MD5Encode(text, "UTF-8");
     }
 
-    private static JsonObject account(String phone) {
-        return BackendServer.rows("accounts").stream().filter(a -> phone.equals(a.get("phone").getAsString())).findFirst().get();
-    }
-
     /** Taps the screen's SMS button and gives the code the server made once the button counts down. */
     private static String sendCode(Activity screen, String phone) {
         click(screen, R.id.tvCode);
@@ -76,20 +61,15 @@ public class AccountJobsTest extends JobTest {
         return BackendServer.smsCode(phone);
     }
 
-    /** Hands the screen's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity screen) {
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
     /** Fills in the registration form (the first centre of the server's list, the phone, the password twice) and
      * sends the SMS code; gives the code. */
     private static String fillIn(RegisterAty register, String phone, String password) {
         waitFor(() -> {
             register.findViewById(R.id.llSelectorCenter).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             return dialog(ContentSelectedDialog.class) != null;
         });
-        ((ListView) dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent)).performItemClick(null, 0, 0);
+        tapRow(dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent), 0);
         type(register, R.id.etPhone, phone);
         type(register, R.id.etPwd, password);
         type(register, R.id.etEndPwd, password);
@@ -109,23 +89,9 @@ public class AccountJobsTest extends JobTest {
 
     /** Picks a photo for the screen's image slot, as the picker hands it back. */
     private static void pickPhoto(Activity screen, int slot) throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        photo.deleteOnExit();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         click(screen, slot);
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-    }
-
-    private static void select(Activity main, int tab) {
-        main.findViewById(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void answerDialog(int button) {
-        click(dialog(RLAlertDialog.class).findViewById(button));
+        assertEquals(MultiImageSelectorActivity.class.getName(), shadowOf(screen).peekNextStartedActivity().getComponent().getClassName());
+        picked(screen, photo());
     }
 
     @Test
@@ -133,7 +99,7 @@ public class AccountJobsTest extends JobTest {
         LoginAty login = start(LoginAty.class, new Intent().putExtra("from", 1));
         click(login, R.id.tvRegister);
         RegisterAty register = (RegisterAty) next(login);
-        register.findViewById(R.id.rbWoman).performClick();   // non-medical
+        choose(register, R.id.rbWoman);   // non-medical
         String phone = newPhone();
         String code = fillIn(register, phone, "abc123");
         click(register, R.id.tvSave);
@@ -146,12 +112,12 @@ public class AccountJobsTest extends JobTest {
         click(register, R.id.tvSave);
         waitFor(register::isFinishing);
         assertEquals("注册已成功，欢迎使用全景医疗", toast());
-        returnResult(login, register);
+        giveBack(login, register);
         assertTrue(login.isFinishing());
         assertFalse(SessionUtils.getToken().isEmpty());
         assertEquals(phone, SessionUtils.getUserPhone());
 
-        JsonObject account = account(phone);
+        JsonObject account = stored("accounts", "phone", phone);
         assertEquals("5", account.get("userType").getAsString());
         assertEquals(md5("abc123"), account.get("password").getAsString());
         JsonObject centre = BackendServer.rows("companies").get(0);
@@ -187,21 +153,19 @@ public class AccountJobsTest extends JobTest {
     public void certifiesADoctorFromItsGates() throws Exception {
         String phone = newDoctor();
         // the Booking tab's gate
-        MainActivity main = start(MainActivity.class, new Intent());
-        select(main, R.id.radioButtonC);
-        answerDialog(R.id.tvAlertRight);   // 去认证
+        MainActivity main = mainOn(R.id.radioButtonC);
+        answerAlert(R.id.tvAlertRight);   // 去认证
         assertEquals("0", shadowOf(main).getNextStartedActivity().getStringExtra("type"));
         // Mine, Settings' gate
-        main = start(MainActivity.class, new Intent());
-        select(main, R.id.radioButtonE);
+        main = mainOn(R.id.radioButtonE);
         click(main, R.id.rvSet);
         SetingAty settings = (SetingAty) next(main);
         click(settings, R.id.rvCertification);
         assertEquals("1", shadowOf(settings).getNextStartedActivity().getStringExtra("type"));
         // Home's "Booking" gate, where the photos go in
-        select(main, R.id.radioButtonA);
+        choose(main, R.id.radioButtonA);
         click(main, R.id.lvMake);
-        answerDialog(R.id.tvAlertRight);
+        answerAlert(R.id.tvAlertRight);
         CertificationAty certification = (CertificationAty) next(main);
         click(certification, R.id.tvSave);
         assertEquals("请上传您的手持工牌照或身份证正反面照片", toast());
@@ -211,11 +175,11 @@ public class AccountJobsTest extends JobTest {
         waitFor(certification::isFinishing);
         assertEquals("资质认证已提交，请耐心等待", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(certification).getResultCode());
-        JsonObject account = account(phone);
+        JsonObject account = stored("accounts", "phone", phone);
         assertEquals("1", account.get("authState").getAsString());
         assertNotNull(BackendServer.file(account.get("cardNoImg").getAsString()));
 
-        select(main, R.id.radioButtonE);
+        choose(main, R.id.radioButtonE);
         ImageView badge = main.findViewById(R.id.ivCertification);
         waitFor(() -> badge.getDrawable() != null
                 && shadowOf(badge.getDrawable()).getCreatedFromResId() == R.mipmap.icon_certification_a);
@@ -236,16 +200,16 @@ public class AccountJobsTest extends JobTest {
         type(name, R.id.etName, "林医生");
         click(name, R.id.tvSave);
         waitFor(name::isFinishing);
-        returnResult(info, name);
+        giveBack(info, name);
         assertEquals("林医生", text(info, R.id.tvName));
-        assertEquals("林医生", account(phone).get("realName").getAsString());
+        assertEquals("林医生", stored("accounts", "phone", phone).get("realName").getAsString());
 
         pickPhoto(info, R.id.rvHead);
         TailorAty crop = (TailorAty) next(info);
         click(crop, R.id.tvSave);
-        returnResult(info, crop);
+        giveBack(info, crop);
         waitFor(() -> "上传成功".equals(toast()));
-        String head = account(phone).get("headImg").getAsString();
+        String head = stored("accounts", "phone", phone).get("headImg").getAsString();
         assertNotNull(BackendServer.file(head));
         start(PersonInfoAty.class, new Intent());
         waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri("http://app.imagehost.example/" + head,
@@ -269,11 +233,11 @@ public class AccountJobsTest extends JobTest {
         click(change, R.id.tvSave);
         waitFor(change::isFinishing);
         assertEquals("手机号修改成功", toast());
-        returnResult(binding, change);
+        giveBack(binding, change);
         assertTrue(binding.isFinishing());
-        returnResult(info, binding);
+        giveBack(info, binding);
         assertEquals(phone, text(info, R.id.tvPhone));
-        assertEquals(old, account(phone).get("loginName").getAsString());
+        assertEquals(old, stored("accounts", "phone", phone).get("loginName").getAsString());
     }
 
     @Test
@@ -289,7 +253,7 @@ public class AccountJobsTest extends JobTest {
         click(change, R.id.tvSave);
         waitFor(change::isFinishing);
         assertEquals("密码修改成功", toast());
-        assertEquals(md5("abc456"), account(phone).get("password").getAsString());
+        assertEquals(md5("abc456"), stored("accounts", "phone", phone).get("password").getAsString());
     }
 
     /** The page of the server's system config that WebViewAty loads, signed over the type it sends. */
@@ -309,26 +273,25 @@ public class AccountJobsTest extends JobTest {
         click(settings, R.id.rvAbout);
         Activity about = next(settings);
         assertEquals("关于我们", text(about, R.id.tvTitle));
-        assertEquals(page("about"), shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(page("about"), url(about));
         click(settings, R.id.rvQuestion);
         Activity faq = next(settings);
         assertEquals("常见问题", text(faq, R.id.tvTitle));
-        assertEquals(page("brank"), shadowOf((WebView) faq.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(page("brank"), url(faq));
 
         click(settings, R.id.rvService);
-        RLAlertDialog call = dialog(RLAlertDialog.class);
-        assertEquals("400-800-1234", ((TextView) call.findViewById(R.id.tvAlertMessage)).getText().toString());
-        answerDialog(R.id.tvAlertRight);
+        assertEquals("400-800-1234", alert());
+        answerAlert(R.id.tvAlertRight);
         Intent dial = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
 
         click(settings, R.id.rvLoginOut);
-        answerDialog(R.id.tvAlertLeft);   // 取消
+        answerAlert(R.id.tvAlertLeft);   // 取消
         assertFalse(SessionUtils.getToken().isEmpty());
         assertEquals("13800000004", JPushInterface.getAlias(settings));
         click(settings, R.id.rvLoginOut);
-        answerDialog(R.id.tvAlertRight);
+        answerAlert(R.id.tvAlertRight);
         assertTrue(SessionUtils.getToken().isEmpty());
         assertNull(JPushInterface.getAlias(settings));
         assertEquals(LoginAty.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

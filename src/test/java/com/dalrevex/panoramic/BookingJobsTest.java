@@ -11,7 +11,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,7 +43,6 @@ import com.roomorama.caldroid.CaldroidGridAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,7 +51,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -75,20 +72,19 @@ public class BookingJobsTest extends JobTest {
         logIn(DOCTOR, "123456");
         SessionUtils.putLat("39.91");   // the location service stored Beijing
         SessionUtils.putLng("116.45");
-        MainActivity main = start(MainActivity.class, new Intent());
-        choose(main, R.id.radioButtonC);
+        MainActivity main = mainOn(R.id.radioButtonC);
         QuickSubscribeAty form = (QuickSubscribeAty) next(main);
         GridView centres = form.findViewById(R.id.gridView_centre);
         waitFor(() -> centres.getCount() == 3 && ((GridView) form.findViewById(R.id.gridView_item)).getCount() == 2);
 
-        tap(form, R.id.gridView_type, 1);      // 胸部
-        tap(form, R.id.gridView_scan_path, 0); // 平扫
+        tapRow(form.findViewById(R.id.gridView_type), 1);      // 胸部
+        tapRow(form.findViewById(R.id.gridView_scan_path), 0); // 平扫
         String date = pickTomorrow(form);
         click(form, R.id.rvSelectRealTime);
         waitFor(() -> dialog(ContentSelectedDialog.class) != null);
         ListView slots = dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent);
         String slot = (String) slots.getAdapter().getItem(1);
-        slots.performItemClick(null, 1, 1);
+        tapRow(slots, 1);
         type(form, R.id.etName, "何平");
         type(form, R.id.etPhone, "13911112222");
         type(form, R.id.etCourse, "咳嗽两周");
@@ -100,8 +96,7 @@ public class BookingJobsTest extends JobTest {
 
         Intent succeed = shadowOf(form).getNextStartedActivity();
         assertEquals(SubscribeSucceedAty.class.getName(), succeed.getComponent().getClassName());
-        JsonObject order = BackendServer.rows("orders").stream().filter(o -> o.get("id").getAsString()
-                .equals(succeed.getStringExtra("id"))).findFirst().get();
+        JsonObject order = stored("orders", "id", succeed.getStringExtra("id"));
         assertEquals("1", order.get("companyId").getAsString());   // 朝阳影像中心, the nearest
         assertEquals("1", order.get("physucalId").getAsString());
         assertEquals(date, order.get("appointmentDate").getAsString());
@@ -122,7 +117,7 @@ public class BookingJobsTest extends JobTest {
         Activity subscribe = next(main);
         AdapterView<?> devices = inHeaders(subscribe.findViewById(R.id.mListView), R.id.listView);
         waitFor(() -> devices.getAdapter().getCount() == 2);
-        devices.performItemClick(null, 1, 1);   // 1.5T 磁共振 at 浦江影像中心
+        tapRow(devices, 1);   // 1.5T 磁共振 at 浦江影像中心
         QuickSubscribeAty form = (QuickSubscribeAty) next(subscribe);
         assertEquals(View.GONE, form.findViewById(R.id.rvSelectRealTime).getVisibility());
         String date = pickTomorrow(form);
@@ -135,15 +130,14 @@ public class BookingJobsTest extends JobTest {
         assertEquals("吕洋 浦江影像中心 MR 检查 " + date, text(succeed, R.id.tvName) + " " + text(succeed, R.id.tvCentre)
                 + " " + text(succeed, R.id.tvArticle) + " " + text(succeed, R.id.tvTime));
         assertEquals(View.GONE, succeed.findViewById(R.id.rvSelectRealTime).getVisibility());
-        JsonObject order = BackendServer.rows("orders").stream()
-                .filter(o -> o.get("checkRealName").getAsString().equals("吕洋")).findFirst().get();
+        JsonObject order = stored("orders", "checkRealName", "吕洋");
         assertEquals("2 3 1", order.get("companyId").getAsString() + " " + order.get("physucalId").getAsString()
                 + " " + order.get("state").getAsString());
         click(succeed, R.id.tvSave);   // 查看
         assertEquals(order.get("id").getAsString(), shadowOf(succeed).getNextStartedActivity().getStringExtra("id"));
         click(inHeaders(home, R.id.lvMyBookings));
         ListView booked = tab((MeSubscribeAty) next(main), 0);
-        waitFor(() -> names(booked).equals(Collections.singletonList("吕洋")));
+        waitFor(() -> shown(booked, R.id.tvName).equals(Collections.singletonList("吕洋")));
     }
 
     @Test
@@ -156,13 +150,13 @@ public class BookingJobsTest extends JobTest {
         }
         Activity subscribe = start(SubscribeAty.class, new Intent());
         ListView centres = subscribe.findViewById(R.id.mListView);
-        waitFor(() -> rows(centres).size() == 3);
-        centres.performItemClick(null, centres.getHeaderViewsCount() + 1, 1);   // 浦江影像中心: one item, none chosen yet
+        waitFor(() -> rows(centres) == 3);
+        tapRow(centres, 1);   // 浦江影像中心: one item, none chosen yet
         QuickSubscribeAty form = (QuickSubscribeAty) next(subscribe);
         waitFor(() -> ((GridView) form.findViewById(R.id.gridView_item)).getCount() == 1);
         click(form, R.id.tvSave);
         assertEquals("请选择项目", toast());
-        tap(form, R.id.gridView_item, 0);
+        tapRow(form.findViewById(R.id.gridView_item), 0);
         click(form, R.id.tvSave);
         assertEquals("请选择希望检查日期", toast());
         pickTomorrow(form);
@@ -170,7 +164,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals("请选择实际检查时间", toast());
         click(form, R.id.rvSelectRealTime);
         waitFor(() -> dialog(ContentSelectedDialog.class) != null);
-        ((ListView) dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent)).performItemClick(null, 0, 0);
+        tapRow(dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent), 0);
         click(form, R.id.tvSave);
         assertEquals("请输入检查人", toast());
         type(form, R.id.etName, "何平");
@@ -200,21 +194,21 @@ public class BookingJobsTest extends JobTest {
         logIn(DOCTOR, "123456");
         MeSubscribeAty mine = start(MeSubscribeAty.class, new Intent().putExtra("from", 1));
         ListView booked = tab(mine, 0);
-        waitFor(() -> names(booked).contains("冯八"));
+        waitFor(() -> shown(booked, R.id.tvName).contains("冯八"));
         ListView registered = tab(mine, 1);
-        waitFor(() -> rows(registered).size() == 10);
+        waitFor(() -> rows(registered) == 10);
         click(registered.getAdapter().getView(registered.getAdapter().getCount() - 1, null, registered)
                 .findViewById(R.id.xlistview_footer_text));   // 查看更多
-        waitFor(() -> rows(registered).size() == 11);
-        assertTrue(names(registered).containsAll(Arrays.asList("登记1", "登记11")));
+        waitFor(() -> rows(registered) == 11);
+        assertTrue(shown(registered, R.id.tvName).containsAll(Arrays.asList("登记1", "登记11")));
         ListView checked = tab(mine, 2);
-        waitFor(() -> names(checked).equals(Collections.singletonList("褚十")));
-        View checkedReport = report(rows(checked).get(0));
+        waitFor(() -> shown(checked, R.id.tvName).equals(Collections.singletonList("褚十")));
+        View checkedReport = report(row(checked, 0));
         assertEquals("CT20240604054", ((TextView) checkedReport.findViewById(R.id.tvNumber)).getText().toString());
         assertEquals(View.GONE, checkedReport.findViewById(R.id.lvReport).getVisibility());   // not reported yet
         ListView reported = tab(mine, 3);
-        waitFor(() -> names(reported).equals(Collections.singletonList("郑七")));
-        click(report(rows(reported).get(0)).findViewById(R.id.tvReport));
+        waitFor(() -> shown(reported, R.id.tvName).equals(Collections.singletonList("郑七")));
+        click(report(row(reported, 0)).findViewById(R.id.tvReport));
         Intent opened = shadowOf(mine).getNextStartedActivity();
         assertEquals(ReportDetailsAty.class.getName() + " 51", opened.getComponent().getClassName() + " " + opened.getStringExtra("id"));
     }
@@ -224,9 +218,9 @@ public class BookingJobsTest extends JobTest {
         logIn(DOCTOR, "123456");
         MeSubscribeAty mine = start(MeSubscribeAty.class, new Intent().putExtra("from", 1));
         ListView cancelled = tab(mine, 4);
-        waitFor(() -> names(cancelled).contains("陈九"));
-        click(rows(cancelled).get(names(cancelled).indexOf("陈九")).findViewById(R.id.ll_menu));
-        waitFor(() -> !names(cancelled).contains("陈九"));
+        waitFor(() -> shown(cancelled, R.id.tvName).contains("陈九"));
+        click(row(cancelled, shown(cancelled, R.id.tvName).indexOf("陈九")).findViewById(R.id.ll_menu));
+        waitFor(() -> !shown(cancelled, R.id.tvName).contains("陈九"));
         assertTrue(BackendServer.rows("orders").stream().noneMatch(o -> o.get("id").getAsString().equals("53")));
     }
 
@@ -277,7 +271,7 @@ public class BookingJobsTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Activity single = start(MultiImageSelectorActivity.class, new Intent().putExtra("show_camera", true)
                 .putExtra("max_select_count", 6).putExtra("select_count_mode", 0));   // as the certification asks
-        ((GridView) single.findViewById(R.id.gvImages)).performItemClick(null, 2, 2);   // the camera cell comes first
+        tapRow(single.findViewById(R.id.gvImages), 2);   // the camera cell comes first
         assertTrue(single.isFinishing());
         assertEquals(Collections.singletonList(b), shadowOf(single).getResultIntent().getStringArrayListExtra("select_result"));
 
@@ -286,7 +280,7 @@ public class BookingJobsTest extends JobTest {
         GridView photos = feedback.findViewById(R.id.gridview);
         photos.getAdapter().getView(1, null, photos).findViewById(R.id.tvUploadAdd).performClick();
         Activity multi = next(feedback);   // the photo picked before comes back chosen
-        ((GridView) multi.findViewById(R.id.gvImages)).performItemClick(null, 3, 3);
+        tapRow(multi.findViewById(R.id.gvImages), 3);
         assertEquals("完成(2/9)", text(multi, R.id.tvImageCommit));
         click(multi, R.id.tvImageCommit);
         assertEquals(Arrays.asList(a, c), shadowOf(multi).getResultIntent().getStringArrayListExtra("select_result"));
@@ -312,50 +306,12 @@ public class BookingJobsTest extends JobTest {
 
     // ---- a user's steps
 
-    /** Checks a radio button (a click that has no click listener of its own). */
-    static void choose(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity screen, int grid, int position) {
-        AdapterView<?> view = screen.findViewById(grid);
-        view.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The view with the id among the list's header views. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T inHeaders(ListView list, int id) {
-        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
-            View found = list.getAdapter().getView(i, null, list).findViewById(id);
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        throw new AssertionError("no such header view");
-    }
-
     /** The list of my appointments' tab, brought to the front. */
     static ListView tab(MeSubscribeAty mine, int position) {
         ((ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Class<?>[] tabs = {SubyFrt.class, RegisteredFrt.class, CheckedFrt.class, ReportedFrt.class, CancelledFrt.class};
-        for (Fragment fragment : mine.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass() == tabs[position]) {
-                return fragment.getView().findViewById(R.id.mListView);
-            }
-        }
-        throw new AssertionError("no such tab");
-    }
-
-    /** The patients' names on the list's rows. */
-    static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (View row : rows(list)) {
-            names.add(((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        }
-        return names;
+        return fragment(mine, tabs[position]).getView().findViewById(R.id.mListView);
     }
 
     /** The first check report shown in an appointment's card. */
@@ -370,15 +326,6 @@ public class BookingJobsTest extends JobTest {
             sb.append(sb.length() == 0 ? "" : " ").append(text(screen, id));
         }
         return sb.toString();
-    }
-
-    /** The rows the list shows, its header and footer views left out. */
-    static List<View> rows(ListView list) {
-        List<View> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            rows.add(list.getAdapter().getView(i, null, list));
-        }
-        return rows;
     }
 
     /** Opens the calendar, taps tomorrow and hands the date back; returns it as the form shows it. */
@@ -401,30 +348,6 @@ public class BookingJobsTest extends JobTest {
         return tomorrow;
     }
 
-    /** The result the finished screen set, handed to the screen that started it. */
-    static void giveBack(Activity caller, Activity finished) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the add cell of the photo grid and hands the picked files back as the picker does. */
-    static void pickPhotos(Activity screen, int grid, String... paths) {
-        GridView photos = screen.findViewById(grid);
-        photos.getAdapter().getView(photos.getAdapter().getCount() - 1, null, photos).findViewById(R.id.tvUploadAdd).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        ArrayList<String> picked = new ArrayList<>(Arrays.asList(paths));
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String photo() throws Exception {
-        File f = File.createTempFile("photo", ".png");
-        f.deleteOnExit();
-        Files.write(f.toPath(), Files.readAllBytes(Paths.get("stubs/server/files/photo.png")));
-        return f.getAbsolutePath();
-    }
-
     /** Holds the record button for two seconds; the microphone's bytes go to the file it records to. */
     static void record(Activity screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -434,6 +357,6 @@ public class BookingJobsTest extends JobTest {
                 Files.readAllBytes(Paths.get("stubs/server/files/voice.wav")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

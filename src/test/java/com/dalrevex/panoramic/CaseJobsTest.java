@@ -2,11 +2,6 @@ package com.dalrevex.panoramic;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,13 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubserver.BackendServer;
 
@@ -43,61 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 12/12: success cases (list, search, filter, like, details, comments), posting one, seeking imaging help. */
 public class CaseJobsTest extends JobTest {
 
-    /** The texts the list's data rows show in the view with the id, as its adapter draws them. */
-    static List<String> shown(ListView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int p = list.getHeaderViewsCount(); p < list.getAdapter().getCount() - list.getFooterViewsCount(); p++) {
-            out.add(((TextView) row(list, p - list.getHeaderViewsCount()).findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
-    /** The data row at index (headers skipped), as the adapter draws it. */
-    static View row(ListView list, int index) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
-    }
-
-    /** The header the screen added below XListView's own. */
-    static View header(ListView list) {
-        return list.getAdapter().getView(1, null, list);
-    }
-
-    static void tapRow(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the add cell of the upload grid and hands back small image files as the picker does. */
-    static void pickPhotos(Activity screen, int count) throws Exception {
-        AdapterView<?> grid = screen.findViewById(R.id.gridView);
-        click(grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.tvUploadAdd));
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File f = File.createTempFile("pick", ".png");
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
-            paths.add(f.getPath());
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", paths));
-    }
-
-    /** MainActivity on the tab (a radio button: it checks itself, no click listener). */
-    static MainActivity mainOn(int tab) {
-        MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    static Fragment fragment(Activity screen, Class<?> type) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError(type + " not shown");
-    }
-
     static int logSize(String accountId) {
         int n = 0;
         for (JsonObject l : BackendServer.rows("integralLog")) {
@@ -106,9 +40,11 @@ public class CaseJobsTest extends JobTest {
         return n;
     }
 
-    static JsonObject last(String table) {
-        List<JsonObject> rows = BackendServer.rows(table);
-        return rows.get(rows.size() - 1);
+    /** Waits until the equipment, system and case type grids have the server's types. */
+    private static void waitForTypes(Activity screen) {
+        waitFor(() -> ((AdapterView<?>) screen.findViewById(R.id.gridView)).getAdapter() != null
+                && ((AdapterView<?>) screen.findViewById(R.id.gridView1)).getAdapter() != null
+                && ((AdapterView<?>) screen.findViewById(R.id.gridView2)).getAdapter() != null);
     }
 
     @Test
@@ -116,61 +52,53 @@ public class CaseJobsTest extends JobTest {
         MainActivity main = mainOn(R.id.radioButtonD);
         MoreFragment more = (MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
         ListView feed = more.getView().findViewById(R.id.mListView);
-        waitFor(() -> shown(feed, R.id.tvTitle).size() == 5);
+        waitFor(() -> rows(feed) == 5);
         click(feed.findViewById(R.id.xlistview_footer_text));
         int all = BackendServer.rows("cases").size();
-        waitFor(() -> shown(feed, R.id.tvTitle).size() == Math.min(all, 10));
+        waitFor(() -> rows(feed) == Math.min(all, 10));
 
-        click(header(feed).findViewById(R.id.rvMoreCase));
+        click(inHeaders(feed, R.id.rvMoreCase));
         ActivityController<CaseListAty> c = Robolectric.buildActivity(CaseListAty.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         CaseListAty list = c.get();
-        ListView rows = list.findViewById(R.id.mListView);
-        waitFor(() -> shown(rows, R.id.tvTitle).size() == Math.min(all, 10));
+        ListView cases = list.findViewById(R.id.mListView);
+        waitFor(() -> rows(cases) == Math.min(all, 10));
 
-        EditText search = list.findViewById(R.id.etContent);
-        search.setText("骨折");
-        shadowOf(list).setCurrentFocus(search);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> shown(rows, R.id.tvTitle).equals(Arrays.asList("多发肋骨骨折 DR 表现")));
+        search(list, "骨折");
+        waitFor(() -> shown(cases, R.id.tvTitle).equals(Arrays.asList("多发肋骨骨折 DR 表现")));
 
-        search.setText("");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> shown(rows, R.id.tvTitle).size() == Math.min(all, 10));
+        search(list, "");
+        waitFor(() -> rows(cases) == Math.min(all, 10));
         click(list, R.id.tvScreen);
-        Intent toScreen = shadowOf(list).getNextStartedActivity();
-        Activity screen = start(Class.forName(toScreen.getComponent().getClassName()).asSubclass(Activity.class), toScreen);
-        waitFor(() -> ((AdapterView<?>) screen.findViewById(R.id.gridView2)).getAdapter() != null
-                && ((AdapterView<?>) screen.findViewById(R.id.gridView)).getAdapter() != null
-                && ((AdapterView<?>) screen.findViewById(R.id.gridView1)).getAdapter() != null);
+        Activity screen = next(list);
+        waitForTypes(screen);
         tapRow(screen.findViewById(R.id.gridView), 2);   // 全部 CT MR DR
         tapRow(screen.findViewById(R.id.gridView1), 1);  // 全部 神经系统 ...
         click(screen, R.id.tvWriteCase);
         c.pause();
-        shadowOf(list).receiveResult(toScreen, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        giveBack(list, screen);
         c.resume();
-        waitFor(() -> shown(rows, R.id.tvTitle).equals(Arrays.asList("急性脑梗死 MR 表现")));
+        waitFor(() -> shown(cases, R.id.tvTitle).equals(Arrays.asList("急性脑梗死 MR 表现")));
     }
 
     @Test
     public void likesACaseAndRepliesToAComment() throws Exception {
         logIn("13800000002", "123456");
         CaseListAty list = start(CaseListAty.class, new Intent());
-        ListView rows = list.findViewById(R.id.mListView);
-        waitFor(() -> shown(rows, R.id.tvTitle).contains("右肺上叶周围型肺癌一例"));
-        int i = shown(rows, R.id.tvTitle).indexOf("右肺上叶周围型肺癌一例");
+        ListView cases = list.findViewById(R.id.mListView);
+        waitFor(() -> shown(cases, R.id.tvTitle).contains("右肺上叶周围型肺癌一例"));
+        int i = shown(cases, R.id.tvTitle).indexOf("右肺上叶周围型肺癌一例");
         boolean liked = liked("2", "1");
-        click(row(rows, i).findViewById(R.id.lvLike));
+        click(row(cases, i).findViewById(R.id.lvLike));
         waitFor(() -> (liked ? "已取消点赞" : "已点赞").equals(toast()));
         assertEquals(!liked, liked("2", "1"));
 
-        tapRow(rows, rows.getHeaderViewsCount() + i);
+        tapRow(cases, i);
         Activity details = next(list);
         ListView comments = details.findViewById(R.id.mListView);
-        View head = header(comments);
-        waitFor(() -> ((TextView) head.findViewById(R.id.tvTitle)).getText().toString().equals("右肺上叶周围型肺癌一例")
+        waitFor(() -> ((TextView) inHeaders(comments, R.id.tvTitle)).getText().toString().equals("右肺上叶周围型肺癌一例")
                 && shown(comments, R.id.tvContent).contains("很典型的病例，学习了。"));
-        assertEquals(1, ((ListView) head.findViewById(R.id.myListView)).getAdapter().getCount());
+        assertEquals(1, ((ListView) inHeaders(comments, R.id.myListView)).getAdapter().getCount());
         EditText box = details.findViewById(R.id.etContent);
         click(row(comments, shown(comments, R.id.tvContent).indexOf("很典型的病例，学习了。")).findViewById(R.id.lvItem));
         assertEquals("回复：影像张", box.getHint().toString());
@@ -204,7 +132,7 @@ public class CaseJobsTest extends JobTest {
         MainActivity main = mainOn(R.id.radioButtonD);
         click(main, R.id.tvPosted);
         Activity classify = next(main);
-        waitFor(() -> ((AdapterView<?>) classify.findViewById(R.id.gridView2)).getAdapter() != null);
+        waitForTypes(classify);
         tapRow(classify.findViewById(R.id.gridView), 1);   // MR
         click(classify, R.id.tvWriteCase);
         Activity write = next(classify);
@@ -216,7 +144,7 @@ public class CaseJobsTest extends JobTest {
         click(upload, R.id.tvSave);
         assertEquals("请上传案例图片", toast());
 
-        pickPhotos(upload, 2);
+        pickPhotos(upload, R.id.gridView, photo(), photo());
         click(upload, R.id.tvSave);
         waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
         Activity succeed = next(upload);
@@ -233,21 +161,21 @@ public class CaseJobsTest extends JobTest {
     public void seeksImagingHelpFromHome() throws Exception {
         logIn("13800000001", "123456");
         MainActivity main = start(MainActivity.class, new Intent());
-        click(header(main.findViewById(R.id.mListView)).findViewById(R.id.lvSeekHelp));
+        click(inHeaders(main.findViewById(R.id.mListView), R.id.lvSeekHelp));
         Activity classify = next(main);
-        waitFor(() -> ((AdapterView<?>) classify.findViewById(R.id.gridView2)).getAdapter() != null);
+        waitForTypes(classify);
         click(classify, R.id.tvWriteCase);
         Activity write = next(classify);
         type(write, R.id.etTitle, "婴儿颅骨透亮区求助");
         type(write, R.id.etAge, "8");
-        write.findViewById(R.id.rbMonth).performClick();
+        choose(write, R.id.rbMonth);
         type(write, R.id.etContent, "头围偏大。");
         click(write, R.id.tvSave);
         Activity upload = next(write);
         click(upload, R.id.tvSave);
         assertEquals("请上传求助影像图片", toast());
 
-        pickPhotos(upload, 1);
+        pickPhotos(upload, R.id.gridView, photo());
         click(upload, R.id.tvSave);
         waitFor(upload::isFinishing);
         assertEquals("提交成功", toast());
@@ -268,7 +196,7 @@ public class CaseJobsTest extends JobTest {
                 && shown(answered, R.id.tv_answer_title).equals(Arrays.asList("影像求助标题：肺部磨玻璃影求助")));
         assertFalse(shown(unanswered, R.id.tv_answer_title).contains("影像求助标题：肺部磨玻璃影求助"));
 
-        tapRow(answered, answered.getHeaderViewsCount());
+        tapRow(answered, 0);
         Activity thread = next(requests);
         ListView replies = thread.findViewById(R.id.mListView);
         waitFor(() -> shown(replies, R.id.tv_reply_content).contains("考虑炎性可能，建议 3 个月复查。"));

@@ -3,12 +3,8 @@ package com.dalrevex.panoramic;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,7 +28,6 @@ import com.dalrevex.panoramic.view.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -47,32 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Home's centres, the city, the Imaging tab's centre with its equipment, experts and contact, and sharing a page. */
 public class CentreJobsTest extends JobTest {
-
-    /** The list's data rows (headers and footer left out). */
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** Data row i as the list's adapter makes it (its listeners set). */
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    /** Taps data row i of a list whose rows open on an item click. */
-    static void tapRow(ListView list, int i) {
-        int position = list.getHeaderViewsCount() + i;
-        list.performItemClick(row(list, i), position, list.getItemIdAtPosition(position));
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The address the screen's web view loads. */
-    static String url(Activity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
 
     /** The page the stand-in server gives for the address, as a web view would get it. */
     static String page(String address) throws Exception {
@@ -91,8 +60,7 @@ public class CentreJobsTest extends JobTest {
         MainActivity main = start(MainActivity.class, new Intent());
         XListView list = main.findViewById(R.id.mListView);
         waitFor(() -> rows(list) == 3);
-        View head = list.getAdapter().getView(1, null, list);
-        ViewPager banner = (ViewPager) ((ViewGroup) head.findViewById(R.id.ivPic)).getChildAt(0);
+        ViewPager banner = (ViewPager) ((ViewGroup) inHeaders(list, R.id.ivPic)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         click(banner.getChildAt(0));
         assertTrue(page(url(next(main))).contains("<h3>学术交流月</h3>"));
@@ -112,27 +80,25 @@ public class CentreJobsTest extends JobTest {
         assertTrue(url(intro), url(intro).contains("/app/company/htmlView?id=1"));
 
         click(main, R.id.rvSearch);
-        SearchListAty search = (SearchListAty) next(main);
-        type(search, R.id.etContent, "浦江");
-        ((TextView) search.findViewById(R.id.etContent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView found = search.findViewById(R.id.mListView);
+        SearchListAty searching = (SearchListAty) next(main);
+        search(searching, "浦江");
+        ListView found = searching.findViewById(R.id.mListView);
         waitFor(() -> rows(found) == 1);
         tapRow(found, 0);
-        assertEquals("浦江影像中心", shadowOf(search).getNextStartedActivity().getStringExtra("title"));
+        assertEquals("浦江影像中心", shadowOf(searching).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test
-    public void aCityPickedOnHomeShowsAndIsKept() {
+    public void aCityPickedOnHomeShowsAndIsKept() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent());
         click(main, R.id.tvCity);
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        SelectCityAty cities = start(SelectCityAty.class, asked.intent);
+        SelectCityAty cities = (SelectCityAty) next(main);
         ListView list = cities.findViewById(R.id.scView);
         type(cities, R.id.etInput, "广");
         idle();
         assertEquals("广州", list.getItemAtPosition(0));
         tapRow(list, 0);
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        giveBack(main, cities);
         assertEquals("广州", text(main, R.id.tvCity));
         assertEquals("广州", SessionUtils.getBrowseCity());
     }
@@ -141,19 +107,16 @@ public class CentreJobsTest extends JobTest {
     public void imagingTabFollowsTheChosenCentreToItsEquipmentExpertsBranchesAndContact() throws Exception {
         SessionUtils.putLat("23.1");   // the phone's last location: Guangzhou
         SessionUtils.putLng("113.3");
-        MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.id.radioButtonB).performClick();
-        idle();
+        MainActivity main = mainOn(R.id.radioButtonB);
         TextView centre = main.findViewById(R.id.tvCity);
         waitFor(() -> "珠江影像中心".equals(centre.getText().toString()));
         waitFor(() -> loaded(main.findViewById(R.id.ivPic)));
         click(centre);
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        ImageCityAty pick = start(ImageCityAty.class, asked.intent);
+        ImageCityAty pick = (ImageCityAty) next(main);
         GridView grid = pick.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter() != null && grid.getCount() == 3);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        tapRow(grid, 0);
+        giveBack(main, pick);
         waitFor(() -> "朝阳影像中心".equals(centre.getText().toString()));
 
         click(main, R.id.lvImage);
@@ -192,7 +155,7 @@ public class CentreJobsTest extends JobTest {
         AMap map = ((MapView) contact.findViewById(R.id.map)).getMap();
         assertEquals("朝阳影像中心", map.getMapScreenMarkers().get(0).getTitle());
         click(contact, R.id.tvPhone);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertRight));
+        answerAlert(R.id.tvAlertRight);
         Intent dial = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-80001111", dial.getDataString());

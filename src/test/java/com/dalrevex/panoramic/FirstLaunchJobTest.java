@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -50,15 +49,9 @@ public class FirstLaunchJobTest extends JobTest {
         return ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getClass();
     }
 
-    /** Taps a tab (a radio button's performClick answers false: it has no click listener). */
-    private static void select(Activity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void back(Activity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -88,11 +81,11 @@ public class FirstLaunchJobTest extends JobTest {
         assertTrue(splash.isFinishing());
 
         assertSame(FirstPagerFragment.class, tab(main));
-        select(main, R.id.radioButtonB);
+        choose(main, R.id.radioButtonB);
         assertSame(ImageFragment.class, tab(main));
-        select(main, R.id.radioButtonD);
+        choose(main, R.id.radioButtonD);
         assertSame(MoreFragment.class, tab(main));
-        select(main, R.id.radioButtonE);
+        choose(main, R.id.radioButtonE);
         assertSame(MineFragment.class, tab(main));
         back(main);
         assertTrue(((RadioButton) main.findViewById(R.id.radioButtonA)).isChecked());
@@ -110,8 +103,7 @@ public class FirstLaunchJobTest extends JobTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         // the booking tab without a session opens the login screen
-        main = start(MainActivity.class, new Intent());
-        select(main, R.id.radioButtonC);
+        main = mainOn(R.id.radioButtonC);
         assertEquals(LoginAty.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }

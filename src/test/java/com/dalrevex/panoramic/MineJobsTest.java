@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,14 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-
-import static com.dalrevex.panoramic.CaseJobsTest.fragment;
-import static com.dalrevex.panoramic.CaseJobsTest.last;
 import static com.dalrevex.panoramic.CaseJobsTest.logSize;
-import static com.dalrevex.panoramic.CaseJobsTest.mainOn;
-import static com.dalrevex.panoramic.CaseJobsTest.row;
-import static com.dalrevex.panoramic.CaseJobsTest.shown;
-import static com.dalrevex.panoramic.CaseJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +74,7 @@ public class MineJobsTest extends JobTest {
         Activity quizzes = start(GuessAty.class, new Intent());
         ListView list = quizzes.findViewById(R.id.mListView);
         waitFor(() -> shown(list, R.id.tvStatus1).equals(Arrays.asList("已结束", "未参与")));
-        tapRow(list, list.getHeaderViewsCount() + 1);
+        tapRow(list, 1);
         Activity quiz = next(quizzes);
         waitFor(() -> ((ListView) quiz.findViewById(R.id.mListView)).getCount() == 2);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.tvSave).getVisibility());
@@ -103,7 +94,7 @@ public class MineJobsTest extends JobTest {
         Activity quizzes = start(GuessAty.class, new Intent());
         ListView list = quizzes.findViewById(R.id.mListView);
         waitFor(() -> shown(list, R.id.tvStatus1).size() == 2);
-        tapRow(list, list.getHeaderViewsCount() + 1);
+        tapRow(list, 1);
         Activity quiz = next(quizzes);
         waitFor(() -> ((ListView) quiz.findViewById(R.id.mListView)).getCount() == 2);
         answer(quiz, 0, 1);
@@ -119,7 +110,7 @@ public class MineJobsTest extends JobTest {
         Activity again = start(GuessAty.class, new Intent());
         ListView joined = again.findViewById(R.id.mListView);
         waitFor(() -> shown(joined, R.id.tvStatus1).equals(Arrays.asList("已结束", "已参与")));
-        tapRow(joined, joined.getHeaderViewsCount() + 1);
+        tapRow(joined, 1);
         Activity history = next(again);
         waitFor(() -> ((ListView) history.findViewById(R.id.mListView)).getCount() == 2);
         assertTrue(highlighted(history, 0, 1) && highlighted(history, 1, 2));
@@ -132,7 +123,7 @@ public class MineJobsTest extends JobTest {
         Activity research = start(ResearchAty.class, new Intent());
         ListView list = research.findViewById(R.id.mListView);
         waitFor(() -> shown(list, R.id.tvProjectName).equals(Arrays.asList("膝关节软骨 MR 定量研究", "早期肺癌低剂量 CT 筛查研究")));
-        tapRow(list, list.getHeaderViewsCount() + 1);
+        tapRow(list, 1);
         Activity project = next(research);
         waitFor(() -> text(project, R.id.tvProjectName).endsWith("早期肺癌低剂量 CT 筛查研究"));
         assertEquals("所属中心:     朝阳影像中心", text(project, R.id.tvCompanyName));
@@ -182,20 +173,19 @@ public class MineJobsTest extends JobTest {
         click(mine(main).getView().findViewById(R.id.rvInvite));
         Activity invite = next(main);
         ListView list = invite.findViewById(R.id.mListView);
-        View head = list.getAdapter().getView(0, null, list);
-        Bitmap code = ((BitmapDrawable) ((ImageView) head.findViewById(R.id.ivCode)).getDrawable()).getBitmap();
+        Bitmap code = ((BitmapDrawable) ((ImageView) inHeaders(list, R.id.ivCode)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         assertEquals("http://app.service.example/app/accoutInfo/registerUI?inviteLoginName=13800000001", new QRCodeReader()
                 .decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))))
                 .getText());
         waitFor(() -> shown(list, R.id.tvName).containsAll(Arrays.asList("王芳", "13800000004")));
-        assertEquals("未认证", ((TextView) row(list, shown(list, R.id.tvName).indexOf("13800000004")).findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("未认证", shown(list, R.id.tvStatus).get(shown(list, R.id.tvName).indexOf("13800000004")));
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        click(head.findViewById(R.id.tvShare));
+        click(inHeaders(list, R.id.tvShare));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvShareSession));
         Intent sent = shadowOf(invite).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
@@ -217,12 +207,9 @@ public class MineJobsTest extends JobTest {
         assertTrue(shown(open, R.id.tvStatus).stream().allMatch("未完成"::equals));
 
         click(clients, R.id.ivSearch);
-        Activity search = next(clients);
-        EditText name = search.findViewById(R.id.etContent);
-        name.setText("李四");
-        shadowOf(search).setCurrentFocus(name);
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView found = search.findViewById(R.id.mListView);
+        Activity searching = next(clients);
+        search(searching, "李四");
+        ListView found = searching.findViewById(R.id.mListView);
         waitFor(() -> shown(found, R.id.tvName).equals(Arrays.asList("李四")));
         assertEquals(Arrays.asList("已完成"), shown(found, R.id.tvStatus));
     }
@@ -252,9 +239,9 @@ public class MineJobsTest extends JobTest {
         click(row(open, 0).findViewById(R.id.tvType));
         assertEquals(WriteReportAty.class.getName(), shadowOf(consults).getNextStartedActivity().getComponent().getClassName());
 
-        tapRow(done, done.getHeaderViewsCount());
+        tapRow(done, 0);
         assertEquals(View.GONE, next(consults).findViewById(R.id.tvSave).getVisibility());
-        tapRow(open, open.getHeaderViewsCount());
+        tapRow(open, 0);
         Activity details = next(consults);
         assertEquals(ConsultDetailsAty.class, details.getClass());
         click(details, R.id.tvSave);

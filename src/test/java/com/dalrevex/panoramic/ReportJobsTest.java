@@ -3,9 +3,7 @@ package com.dalrevex.panoramic;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -18,7 +16,6 @@ import com.dalrevex.panoramic.view.ui.MsgListAty;
 import com.dalrevex.panoramic.view.ui.ReportDetailsAty;
 import com.dalrevex.panoramic.view.ui.SubscribeDetails;
 import com.dalrevex.panoramic.view.ui.dialog.ContentSelectedDialog;
-import com.dalrevex.panoramic.view.ui.dialog.RLAlertDialog;
 import com.google.gson.JsonObject;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 
@@ -30,13 +27,8 @@ import stubserver.BackendServer;
 
 import static com.dalrevex.panoramic.BookingJobsTest.DOCTOR;
 import static com.dalrevex.panoramic.BookingJobsTest.NON_MEDICAL;
-import static com.dalrevex.panoramic.BookingJobsTest.choose;
-import static com.dalrevex.panoramic.BookingJobsTest.inHeaders;
-import static com.dalrevex.panoramic.BookingJobsTest.photo;
-import static com.dalrevex.panoramic.BookingJobsTest.pickPhotos;
 import static com.dalrevex.panoramic.BookingJobsTest.record;
 import static com.dalrevex.panoramic.BookingJobsTest.report;
-import static com.dalrevex.panoramic.BookingJobsTest.rows;
 import static com.dalrevex.panoramic.BookingJobsTest.tab;
 import static com.dalrevex.panoramic.BookingJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -54,10 +46,6 @@ public class ReportJobsTest extends JobTest {
         return report;
     }
 
-    private static JsonObject row(String table, String id) {
-        return BackendServer.rows(table).stream().filter(r -> r.get("id").getAsString().equals(id)).findFirst().orElse(null);
-    }
-
     @Test
     public void readsACheckReportAndItsCloudImages() throws Exception {
         ReportDetailsAty report = openReport();
@@ -67,7 +55,7 @@ public class ReportJobsTest extends JobTest {
         click(report, R.id.tvImage);
         Activity cloud = next(report);
         assertEquals("云影像", text(cloud, R.id.tvTitle));
-        assertEquals("http://app.imagehost.example/photo.png", shadowOf((WebView) cloud.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("http://app.imagehost.example/photo.png", url(cloud));
     }
 
     @Test
@@ -75,8 +63,8 @@ public class ReportJobsTest extends JobTest {
         logIn(NON_MEDICAL, "123456");
         MeSubscribeAty mine = start(MeSubscribeAty.class, new Intent().putExtra("from", 1));
         ListView reported = tab(mine, 3);
-        waitFor(() -> rows(reported).size() == 1);
-        click(report(rows(reported).get(0)).findViewById(R.id.tvReport));
+        waitFor(() -> rows(reported) == 1);
+        click(report(row(reported, 0)).findViewById(R.id.tvReport));
         assertEquals("非医疗人员不能查看预约报告", toast());
         assertNull(shadowOf(mine).getNextStartedActivity());
     }
@@ -92,7 +80,7 @@ public class ReportJobsTest extends JobTest {
             click(feedback, R.id.rvFeedBackType);
             return ((ListView) dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent)).getAdapter().getCount() == 3;
         });
-        ((ListView) dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent)).performItemClick(null, 1, 1);   // 诊断不符
+        tapRow(dialog(ContentSelectedDialog.class).findViewById(R.id.lvSelectContent), 1);   // 诊断不符
         type(feedback, R.id.etCourse, "病理为炎性结节");
         choose(feedback, R.id.rbPhone);
         pickPhotos(feedback, R.id.gridview, photo());
@@ -102,7 +90,7 @@ public class ReportJobsTest extends JobTest {
         waitFor(feedback::isFinishing);
 
         assertEquals("反馈已提交", toast());
-        JsonObject sent = row("reports", "51");
+        JsonObject sent = stored("reports", "id", "51");
         assertEquals("92 病理为炎性结节 2", sent.get("backType").getAsString() + " " + sent.get("backRemark").getAsString()
                 + " " + sent.get("backVoiceTime").getAsString());
         assertTrue(BackendServer.file(sent.get("backVoiceFile").getAsString()).length > 0);
@@ -171,7 +159,7 @@ public class ReportJobsTest extends JobTest {
         Intent imLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(EMClientService.class.getName(), imLogin.getComponent().getClassName());
         Robolectric.buildService(EMClientService.class, imLogin).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent chat = shadowOf(report).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("quanjinkefu", chat.getStringExtra(ChatActivity.EXTRA_SERVICE_IM_NUMBER));
@@ -183,15 +171,15 @@ public class ReportJobsTest extends JobTest {
         MainActivity main = start(MainActivity.class, new Intent());
         ListView home = main.findViewById(R.id.mListView);
         click(inHeaders(home, R.id.lvService));
-        assertEquals("是否拨打专属客服?", ((TextView) dialog(RLAlertDialog.class).findViewById(R.id.tvAlertMessage)).getText().toString());
-        click(dialog(RLAlertDialog.class).findViewById(R.id.tvAlertRight));
+        assertEquals("是否拨打专属客服?", alert());
+        answerAlert(R.id.tvAlertRight);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13800000003", dial.getAction() + " " + dial.getDataString());
 
         logIn(DOCTOR, "123456");
         MainActivity other = start(MainActivity.class, new Intent());
         click(inHeaders(other.findViewById(R.id.mListView), R.id.lvService));
-        assertEquals("未设置专属客服，请联系管理员", ((TextView) dialog(RLAlertDialog.class).findViewById(R.id.tvAlertMessage)).getText().toString());
+        assertEquals("未设置专属客服，请联系管理员", alert());
     }
 
     @Test
@@ -199,23 +187,23 @@ public class ReportJobsTest extends JobTest {
         logIn(DOCTOR, "123456");
         MsgListAty messages = start(MsgListAty.class, new Intent().putExtra("from", 1));
         ListView list = messages.findViewById(R.id.mListView);
-        waitFor(() -> rows(list).size() == 2);
-        assertEquals("预约成功", ((TextView) rows(list).get(0).findViewById(R.id.tvTitle)).getText().toString());
-        click(rows(list).get(1).findViewById(R.id.tvDetails));   // 报告已出
+        waitFor(() -> rows(list) == 2);
+        assertEquals("预约成功", shown(list, R.id.tvTitle).get(0));
+        click(row(list, 1).findViewById(R.id.tvDetails));   // 报告已出
         Activity report = next(messages);
         assertEquals(ReportDetailsAty.class, report.getClass());
-        waitFor(() -> row("messages", "51").get("read").getAsString().equals("1"));
-        click(rows(list).get(0).findViewById(R.id.tvDetails));   // 预约成功
+        waitFor(() -> stored("messages", "id", "51").get("read").getAsString().equals("1"));
+        click(row(list, 0).findViewById(R.id.tvDetails));   // 预约成功
         Activity booking = next(messages);
         assertEquals(SubscribeDetails.class, booking.getClass());
-        waitFor(() -> text(booking, R.id.tvName).equals("冯八") && row("messages", "52").get("read").getAsString().equals("1"));
+        waitFor(() -> text(booking, R.id.tvName).equals("冯八") && stored("messages", "id", "52").get("read").getAsString().equals("1"));
 
         click(messages, R.id.tvEmptying);
-        assertEquals("是否清空所有消息", ((TextView) dialog(RLAlertDialog.class).findViewById(R.id.tvAlertMessage)).getText().toString());
-        click(dialog(RLAlertDialog.class).findViewById(R.id.tvAlertRight));
-        waitFor(() -> rows(list).isEmpty());
+        assertEquals("是否清空所有消息", alert());
+        answerAlert(R.id.tvAlertRight);
+        waitFor(() -> rows(list) == 0);
         assertTrue(BackendServer.rows("messages").stream().noneMatch(m -> m.get("accountId").getAsString().equals("51")));
         click(messages, R.id.tvEmptying);
-        assertEquals("您没有可以清空的消息", ((TextView) dialog(RLAlertDialog.class).findViewById(R.id.tvAlertMessage)).getText().toString());
+        assertEquals("您没有可以清空的消息", alert());
     }
 }
