@@ -299,7 +299,7 @@ public class BackendServer {
         return env.toString();
     }
 
-    /** The pages the app's web views show (/app/<table>/htmlView, signed like the calls): a row's details, an item's fee. */
+    /** The pages the app's web views show (/app/<table>/htmlView, signed like the calls): a row's details, an item's fee, the system texts. */
     private static String htmlView(String api, Req r) {
         String[] page = {""};
         switch (api) {
@@ -320,6 +320,9 @@ public class BackendServer {
         JsonObject row = page.length > 1 ? byId(page[0], r.s("id")) : null;
         if (!sign(r.p).equals(r.p.get("sign"))) {
             html.append("签名错误");
+        } else if ("/systemConfigInfo/htmlView".equals(api)) {
+            // 关于我们、常见问题、注册协议：系统配置里按 type 存的文字
+            html.append("<p>").append(s(seed.getAsJsonObject("systemConfigInfo"), r.s("type"))).append("</p>");
         } else if (row == null) {
             html.append("页面不存在");
         } else if ("price".equals(r.s("type"))) {
