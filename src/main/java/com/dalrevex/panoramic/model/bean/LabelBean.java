@@ -13,17 +13,7 @@ public class LabelBean {
         return rows;
     }
 
-    public static class RowsBean {
-
-        private String code;
-        private String name;
-
-        public String getCode() {
-            return code;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /** 与病例的字典行相同 */
+    public static class RowsBean extends FacilityListBean.RowsBean {
     }
 }
