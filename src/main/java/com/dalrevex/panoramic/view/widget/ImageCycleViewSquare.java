@@ -3,17 +3,16 @@ package com.dalrevex.panoramic.view.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dalrevex.panoramic.model.bean.SlideshowBean;
+import com.dalrevex.panoramic.view.ui.base.BasePagerAdapter;
 import com.dalrevex.panoramic.tools.CommonUtils;
 
 import java.util.ArrayList;
@@ -96,29 +95,9 @@ public class ImageCycleViewSquare extends FrameLayout {
             mIndicator.addView(dot, dotLp);
         }
         mIndicator.setVisibility(mPages.size() > 1 ? VISIBLE : GONE);
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mPages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = mPages.get(position);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        BasePagerAdapter adapter = new BasePagerAdapter();
+        mViewPager.setAdapter(adapter);
+        adapter.refreshViews(new ArrayList<View>(mPages));
         selectIndicator(0);
         startCycle();
     }
