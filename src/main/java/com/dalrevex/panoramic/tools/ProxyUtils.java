@@ -9,34 +9,24 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 /**
- * 网络请求接口IHttpService的代理
+ * 网络请求接口IHttpService的代理：每次请求一个新的代理，各用自己的AsyncHttpClient
+ * （同一个AsyncHttpClient的请求共用一个HttpContext，并发时会取到别的请求已释放的连接）
  */
 public class ProxyUtils {
 
-    private static IHttpService httpProxy, noDialogProxy, upLoadFileProxy;
-
     /** 带等待框的请求 */
-    public static synchronized IHttpService getHttpProxy() {
-        if (httpProxy == null) {
-            httpProxy = create(new HttpProxyInvocation());
-        }
-        return httpProxy;
+    public static IHttpService getHttpProxy() {
+        return create(new HttpProxyInvocation());
     }
 
     /** 不带等待框的请求 */
-    public static synchronized IHttpService getHttpProxyNoDialog() {
-        if (noDialogProxy == null) {
-            noDialogProxy = create(new HttpProxyNoDialogInvocation());
-        }
-        return noDialogProxy;
+    public static IHttpService getHttpProxyNoDialog() {
+        return create(new HttpProxyNoDialogInvocation());
     }
 
     /** 上传文件的请求 */
-    public static synchronized IHttpService getHttpProxyUpLoadFile() {
-        if (upLoadFileProxy == null) {
-            upLoadFileProxy = create(new HttpResponseFileUpLoadInvocation());
-        }
-        return upLoadFileProxy;
+    public static IHttpService getHttpProxyUpLoadFile() {
+        return create(new HttpResponseFileUpLoadInvocation());
     }
 
     private static IHttpService create(InvocationHandler handler) {
