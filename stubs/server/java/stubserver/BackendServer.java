@@ -57,7 +57,8 @@ import java.util.regex.Pattern;
  * lowercase hex). A wrong sign answers {"code":-1,"message":"签名错误"}. SMS codes are printed on the console.
  * Uploaded files are kept in memory and served under their stored path (upload/...) on any host; other paths
  * are served from stubs/server/files. The web pages the app opens in its web views (/app/<table>/htmlView, signed
- * the same way) are HTML.
+ * the same way) are HTML, and so are the centre's own pages (/equipment_app.html, /map_app.html,
+ * /panoramicExpert_app.html), which the app opens at the setting centre.pages, pointed here for the runs.
  */
 public class BackendServer {
 
@@ -154,6 +155,11 @@ public class BackendServer {
                     body = text.getBytes(StandardCharsets.UTF_8);
                     type = path.endsWith("/htmlView") ? "text/html; charset=UTF-8" : type;
                 }
+            } else if (path.endsWith("_app.html")) {
+                synchronized (BackendServer.class) {
+                    body = centrePage(path, parse(ex)).getBytes(StandardCharsets.UTF_8);
+                }
+                type = "text/html; charset=UTF-8";
             } else {
                 byte[] f = file(path.substring(1));
                 if (f == null) {
@@ -338,6 +344,24 @@ public class BackendServer {
                 fee.put("id", s(row, "id"));
                 html.append("<a href=\"htmlView?type=price&id=").append(s(row, "id")).append("&sign=").append(sign(fee))
                         .append("\">费用参考</a>");
+            }
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    /** The centre's own pages (CenterIntroduceAty, ?id=&lng=&lat=): its equipment, its address at its map position, its experts. */
+    private static String centrePage(String path, Req r) {
+        JsonObject c = byId("companies", r.s("id"));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
+        if (c == null) {
+            html.append("页面不存在");
+        } else if ("/map_app.html".equals(path)) {
+            html.append("<h3>").append(s(c, "name")).append("</h3><p>").append(s(c, "address")).append("</p><p>")
+                    .append(s(c, "busAddress")).append("</p><p>经度 ").append(s(c, "lon")).append("，纬度 ").append(s(c, "lat")).append("</p>");
+        } else {
+            boolean experts = "/panoramicExpert_app.html".equals(path);
+            for (JsonObject row : where(experts ? "experts" : "equipment", x -> s(c, "id").equals(s(x, "companyId")))) {
+                html.append("<h3>").append(s(row, "name")).append("</h3><p>").append(s(row, experts ? "jobTitle" : "remark")).append("</p>");
             }
         }
         return html.append("</body></html>").toString();

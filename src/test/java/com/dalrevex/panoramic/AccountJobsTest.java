@@ -95,8 +95,10 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void registersWithAnSmsCode() throws Exception {
-        LoginAty login = start(LoginAty.class, new Intent().putExtra("from", 1));
+    public void registersWithAnSmsCodeFromTheBookingTabsGate() throws Exception {
+        MainActivity main = mainOn(R.id.radioButtonC);   // not logged in: the gate finishes Main for the login
+        assertTrue(main.isFinishing());
+        LoginAty login = (LoginAty) next(main);
         click(login, R.id.tvRegister);
         RegisterAty register = (RegisterAty) next(login);
         choose(register, R.id.rbWoman);   // non-medical
@@ -114,6 +116,9 @@ public class AccountJobsTest extends JobTest {
         assertEquals("注册已成功，欢迎使用全景医疗", toast());
         giveBack(login, register);
         assertTrue(login.isFinishing());
+        Intent back = shadowOf(login).getNextStartedActivity();   // where the login would go: Home
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(0, back.getIntExtra("from", -1));
         assertFalse(SessionUtils.getToken().isEmpty());
         assertEquals(phone, SessionUtils.getUserPhone());
 

@@ -74,7 +74,12 @@ public class CentreJobsTest extends JobTest {
         assertEquals("3", shadowOf(centre).getNextStartedActivity().getStringExtra("id"));
         click(centre, R.id.ll_cengter_equipment);
         Activity equipment = next(centre);
-        assertTrue(url(equipment), url(equipment).contains("equipment_app.html?id=1&lng=116.4436&lat=39.9219"));
+        assertEquals("http://127.0.0.1/equipment_app.html?id=1&lng=116.4436&lat=39.9219", url(equipment));
+        assertTrue(page(url(equipment)).contains("<h3>64 排 CT</h3>"));
+        click(centre, R.id.ll_cengter_addr);
+        assertTrue(page(url(next(centre))).contains("<p>北京市朝阳区光华路 1 号</p><p>地铁 1 号线国贸站 B 口</p><p>经度 116.4436，纬度 39.9219</p>"));
+        click(centre, R.id.ll_cengter_experts);
+        assertTrue(page(url(next(centre))).contains("<h3>陈主任</h3><p>主任医师</p>"));
         click(centre, R.id.ll_cengter_intro);
         Activity intro = next(centre);
         assertTrue(url(intro), url(intro).contains("/app/company/htmlView?id=1"));

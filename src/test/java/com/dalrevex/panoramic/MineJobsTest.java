@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -167,10 +169,15 @@ public class MineJobsTest extends JobTest {
     @Test
     public void invitesColleaguesWithTheQrCodeAndSharesItToWeChat() throws Exception {
         logIn("13800000001", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = mainOn(R.id.radioButtonE);
         click(mine(main).getView().findViewById(R.id.rvInvite));
+        // storage is asked for first; once allowed, the answer reaches the Mine tab, which opens the invite screen
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
         Activity invite = next(main);
         ListView list = invite.findViewById(R.id.mListView);
         Bitmap code = ((BitmapDrawable) ((ImageView) inHeaders(list, R.id.ivCode)).getDrawable()).getBitmap();

@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 goInvite();
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{
+                requestPermissions(new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, REQUEST_STORAGE_WRITE_ACCESS_PERMISSION);

@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.dalrevex.panoramic.R;
 import com.dalrevex.panoramic.UnionApplication;
+import com.dalrevex.panoramic.config.Constant;
 import com.dalrevex.panoramic.model.bean.SlideshowBean;
 import com.dalrevex.panoramic.tools.IntentUtils;
 import com.dalrevex.panoramic.tools.ParamUtils;
@@ -104,17 +105,17 @@ public class CenterIntroduceAty extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_cengter_equipment:
                 //影像设备
-                List<ParamUtils.NameValue> list1 = ParamUtils.build().put("title", "影像设备").put("url", "http://203.0.113.1/equipment_app.html?id=" + id + "&lng=" + lon +"&lat=" + lan).put("type", 5).create();
+                List<ParamUtils.NameValue> list1 = ParamUtils.build().put("title", "影像设备").put("url", Constant.CENTRE_PAGES + "equipment_app.html?id=" + id + "&lng=" + lon +"&lat=" + lan).put("type", 5).create();
                 IntentUtils.startAtyWithParams(this, WebViewAty.class, list1);
                 break;
             case R.id.ll_cengter_addr:
                 //地址
-                List<ParamUtils.NameValue> list2 = ParamUtils.build().put("title", "中心地址").put("url", "http://203.0.113.1/map_app.html?id=" + id + "&lng=" + lon +"&lat=" + lan).put("type", 5).create();
+                List<ParamUtils.NameValue> list2 = ParamUtils.build().put("title", "中心地址").put("url", Constant.CENTRE_PAGES + "map_app.html?id=" + id + "&lng=" + lon +"&lat=" + lan).put("type", 5).create();
                 IntentUtils.startAtyWithParams(this, WebViewAty.class, list2);
                 break;
             case R.id.ll_cengter_experts:
                 //全景专家
-                List<ParamUtils.NameValue> list3 = ParamUtils.build().put("title", "全景专家").put("url", "http://203.0.113.1/panoramicExpert_app.html?id=" + id + "&lng=" + lon +"&lat=" + lan).put("type", 5).create();
+                List<ParamUtils.NameValue> list3 = ParamUtils.build().put("title", "全景专家").put("url", Constant.CENTRE_PAGES + "panoramicExpert_app.html?id=" + id + "&lng=" + lon +"&lat=" + lan).put("type", 5).create();
                 IntentUtils.startAtyWithParams(this, WebViewAty.class, list3);
                 break;
             case R.id.ll_cengter_intro:

@@ -225,7 +225,8 @@ public class LoginAty extends BaseActivity {
                 case 8008:
                     LoginBean bean = (LoginBean) data.getSerializableExtra("bean");
                     loginOperation(bean);
-                    finish();
+                    //注册后同登录，按 from 返回
+                    onBackPressed();
                     loginHx();
                     break;
             }
