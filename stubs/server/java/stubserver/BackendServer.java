@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * http://app.imagehost.example/), which can't be had here: a small working replacement on the JDK's HTTP server
  * with Gson. Its state lives in memory, loaded at start from stubs/server/seed.json; every answer is computed from
  * that state and the request. Run alone with {@link #main}; tests call {@link #start()} (one instance per JVM).
- * It binds to the address of app.service-host.example, port 80 (the JVM's hosts file points the backend's names there).
+ * It binds to the address of app.service-host.example, ports 80 and 7439 (the JVM's hosts file points the backend's names there).
  *
  * Envelope of every /app/... answer (HTTP 200, JSON; the app parses the whole body into the call's result bean):
  * <pre>
@@ -58,7 +58,8 @@ import java.util.regex.Pattern;
  * Uploaded files are kept in memory and served under their stored path (upload/...) on any host; other paths
  * are served from stubs/server/files. The web pages the app opens in its web views (/app/<table>/htmlView, signed
  * the same way) are HTML, and so are the centre's own pages (/equipment_app.html, /map_app.html,
- * /panoramicExpert_app.html), which the app opens at the setting centre.pages, pointed here for the runs.
+ * /panoramicExpert_app.html), which the app opens at the setting centre.pages, pointed here for the runs, and
+ * the service agreement and privacy policy (/fwxy.html, /yszc.html), which it opens on port 7439, served there too.
  */
 public class BackendServer {
 
@@ -98,9 +99,11 @@ public class BackendServer {
                 tables.put(e.getKey(), rows);
             }
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("app.service-host.example"), 80), 0);
-        server.createContext("/", BackendServer::handle);
-        server.start();
+        for (int port : new int[]{7439, 80}) {   // 7439: the agreement pages' host
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("app.service-host.example"), port), 0);
+            server.createContext("/", BackendServer::handle);
+            server.start();
+        }
     }
 
     // ---- hooks for tests
@@ -155,11 +158,17 @@ public class BackendServer {
                     body = text.getBytes(StandardCharsets.UTF_8);
                     type = path.endsWith("/htmlView") ? "text/html; charset=UTF-8" : type;
                 }
-            } else if (path.endsWith("_app.html")) {
+            } else if (path.endsWith(".html")) {
+                String html;
                 synchronized (BackendServer.class) {
-                    body = centrePage(path, parse(ex)).getBytes(StandardCharsets.UTF_8);
+                    html = path.endsWith("_app.html") ? centrePage(path, parse(ex)) : textPage(path.substring(1, path.length() - 5));
                 }
-                type = "text/html; charset=UTF-8";
+                if (html == null) {
+                    status = 404;
+                } else {
+                    body = html.getBytes(StandardCharsets.UTF_8);
+                    type = "text/html; charset=UTF-8";
+                }
             } else {
                 byte[] f = file(path.substring(1));
                 if (f == null) {
@@ -183,7 +192,7 @@ public class BackendServer {
     private static String contentType(String path) {
         String p = path.toLowerCase();
         return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg"
-                : p.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+                : p.endsWith(".pdf") ? "application/pdf" : p.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
     }
 
     /** A request's text parameters and files. */
@@ -347,6 +356,12 @@ public class BackendServer {
             }
         }
         return html.append("</body></html>").toString();
+    }
+
+    /** The service agreement (fwxy) and privacy policy (yszc) pages that the first-run dialog and Settings open on port 7439: the system config's texts. */
+    private static String textPage(String name) {
+        String text = s(seed.getAsJsonObject("systemConfigInfo"), name);
+        return text.isEmpty() ? null : "<html><head><meta charset=\"UTF-8\"></head><body><p>" + text + "</p></body></html>";
     }
 
     /** The centre's own pages (CenterIntroduceAty, ?id=&lng=&lat=): its equipment, its address at its map position, its experts. */
@@ -725,8 +740,8 @@ public class BackendServer {
                 if (head != null) {
                     a.addProperty("headImg", head);
                 }
-                if (!r.s("realName").isEmpty()) {
-                    a.addProperty("realName", r.s("realName"));
+                if (!r.s("realName").isEmpty()) {   // the nickname screen's field, which the app reads back as alias
+                    a.addProperty("alias", r.s("realName"));
                 }
                 return message("修改成功");
             }
@@ -771,7 +786,7 @@ public class BackendServer {
             case "/appVersion/getAppVersionInfo": {
                 List<JsonObject> rows = where("versions", v -> r.s("type").equals(s(v, "type")));
                 rows.sort((a, b) -> num(s(a, "version"), 0) - num(s(b, "version"), 0));
-                return page(r, rows);
+                return page(r, rows.subList(Math.max(rows.size() - 1, 0), rows.size()));   // the current version alone
             }
             case "/dataDictionary/getListByParentIdOrCode": {
                 JsonElement rows = seed.getAsJsonObject("dictionary").get(r.s("code"));

@@ -140,7 +140,9 @@ public class AcademicJobsTest extends JobTest {
         AcademicAty academic = start(AcademicAty.class, new Intent());
         ListView videos = tab(academic, 0);
         waitFor(() -> rows(videos) == 2);
+        assertEquals("时长 12:30 45MB", label(row(videos, 1), R.id.tvNum) + " " + label(row(videos, 1), R.id.tvSize));
         play(row(videos, 1).findViewById(R.id.videoplayer), "http://app.imagehost.example/video/ct-reading.mp4");
+        assertTrue(page("http://app.imagehost.example/video/ct-reading.mp4").contains("ftyp"));
 
         tapRow(videos, 1);
         AcademicDetailsAty details = (AcademicDetailsAty) next(academic);
@@ -164,6 +166,7 @@ public class AcademicJobsTest extends JobTest {
         AcademicAty academic = start(AcademicAty.class, new Intent());
         ListView slides = tab(academic, 1);
         waitFor(() -> rows(slides) == 2);
+        assertEquals("张数 1 2MB", label(row(slides, 1), R.id.tvNum) + " " + label(row(slides, 1), R.id.tvSize));
         tapRow(slides, 1);
         Intent view = shadowOf(academic).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " http://app.imagehost.example/ppt/nodule.pdf", view.getAction() + " " + view.getDataString());

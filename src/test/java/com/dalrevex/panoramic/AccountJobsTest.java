@@ -207,7 +207,8 @@ public class AccountJobsTest extends JobTest {
         waitFor(name::isFinishing);
         giveBack(info, name);
         assertEquals("林医生", text(info, R.id.tvName));
-        assertEquals("林医生", stored("accounts", "phone", phone).get("realName").getAsString());
+        PersonInfoAty reopened = start(PersonInfoAty.class, new Intent());
+        waitFor(() -> "林医生".equals(text(reopened, R.id.tvName)));
 
         pickPhoto(info, R.id.rvHead);
         TailorAty crop = (TailorAty) next(info);
@@ -283,6 +284,10 @@ public class AccountJobsTest extends JobTest {
         Activity faq = next(settings);
         assertEquals("常见问题", text(faq, R.id.tvTitle));
         assertEquals(page("brank"), url(faq));
+        click(settings, R.id.btn_protocol);
+        assertTrue(CentreJobsTest.page(url(next(settings))).contains("<p>服务协议："));
+        click(settings, R.id.btn_private);
+        assertTrue(CentreJobsTest.page(url(next(settings))).contains("<p>隐私政策："));
 
         click(settings, R.id.rvService);
         assertEquals("400-800-1234", alert());

@@ -172,6 +172,7 @@ public class CaseJobsTest extends JobTest {
         type(write, R.id.etContent, "头围偏大。");
         click(write, R.id.tvSave);
         Activity upload = next(write);
+        assertTrue(allTexts(upload).contains("上传图片"));
         click(upload, R.id.tvSave);
         assertEquals("请上传求助影像图片", toast());
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class CentreJobsTest extends JobTest {
         MainActivity main = start(MainActivity.class, new Intent());
         XListView list = main.findViewById(R.id.mListView);
         waitFor(() -> rows(list) == 3);
+        assertEquals(View.GONE, list.findViewById(R.id.xlistview_footer_text).getVisibility());   // 3 of the 10 asked: the end
         ViewPager banner = (ViewPager) ((ViewGroup) inHeaders(list, R.id.ivPic)).getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         click(banner.getChildAt(0));

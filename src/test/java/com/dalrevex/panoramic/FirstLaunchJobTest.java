@@ -119,7 +119,7 @@ public class FirstLaunchJobTest extends JobTest {
             Activity main = start(MainActivity.class, new Intent());
             waitFor(() -> dialog(RLAlertDialog.class) != null);
             Dialog update = dialog(RLAlertDialog.class);
-            assertEquals("版本更新", title(update));
+            assertEquals("版本更新 2.0", title(update) + " " + alert());
             click(update.findViewById(R.id.tvAlertRight));
             Intent store = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -128,7 +128,8 @@ public class MineJobsTest extends JobTest {
         tapRow(list, 1);
         Activity project = next(research);
         waitFor(() -> text(project, R.id.tvProjectName).endsWith("早期肺癌低剂量 CT 筛查研究"));
-        assertEquals("所属中心:     朝阳影像中心", text(project, R.id.tvCompanyName));
+        assertEquals(Arrays.asList("返回", "项目详情", "项目名称:     早期肺癌低剂量 CT 筛查研究", "已完成病例数:     128",
+                "所属中心:     朝阳影像中心"), allTexts(project).subList(0, 5));   // no label without its value
         click(project, R.id.tvApply);
         Activity form = next(project);
         assertEquals("朝阳影像中心", text(form, R.id.tvCentre));

@@ -204,6 +204,7 @@ public class MoreFragment extends BaseFragment implements XListView.IXListViewLi
 
             }
         };
+        adapter.setPageSize(5);
         mListView.setAdapter(adapter);
     }
 

@@ -17,7 +17,8 @@ public abstract class BaseQuickAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
     private XListView mListView;
-    private int pageSize;
+    /** 页面每页请求的条数 */
+    private int pageSize = 10;
     private final int mLayoutResId;
     private List<T> mDatas = new ArrayList<>();
     private int mPosition;
@@ -81,9 +82,13 @@ public abstract class BaseQuickAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** 页面每页请求的不是10条时（如更多页5条）设置 */
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
     /** 下拉刷新（第一页） */
     public void pullRefresh(List<T> datas) {
-        pageSize = datas.size();
         setDatas(datas);
         if (mListView != null) {
             mListView.stopRefresh();
@@ -102,7 +107,7 @@ public abstract class BaseQuickAdapter<T> extends BaseAdapter {
         pullLoadCommon(datas);
     }
 
-    /** 满页时才可继续加载：各页面请求的条数不同（如更多页5条），以第一页的条数为满页 */
+    /** 满页时才可继续加载：少于请求条数的一页即是最后一页 */
     private void loadFinish(List<T> datas) {
         if (mListView != null) {
             mListView.stopLoadMore();
