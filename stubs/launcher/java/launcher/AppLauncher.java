@@ -69,11 +69,8 @@ public class AppLauncher {
 
         View screen = main.getWindow().getDecorView();
         System.out.println("== " + main.getClass().getSimpleName());
-        for (View v : find(screen, 0)) {
-            CharSequence text = ((TextView) v).getText();
-            if (text.length() > 0) {
-                System.out.println(text);
-            }
+        for (String text : texts(screen)) {
+            System.out.println(text);
         }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -82,6 +79,17 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order, empty ones left out (the job tests read screens with it too). */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (View v : find(view, 0)) {
+            if (((TextView) v).length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
     }
 
     /** The shown views with the given id, or the shown TextViews when id is 0, in layout order. */

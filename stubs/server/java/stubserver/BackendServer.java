@@ -68,6 +68,8 @@ public class BackendServer {
     private static final String[] IMAGES = {"imgFileStream", "imgFileStream1", "imgFileStream2", "imgFileStream3",
             "imgFileStream4", "imgFileStream5", "imgFileStream6", "imgFileStream7", "imgFileStream8"};
 
+    private static final String HTML_HEAD = "<html><head><meta charset=\"UTF-8\"></head><body>";
+
     private static HttpServer server;
     private static JsonObject seed;
     private static final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -146,28 +148,20 @@ public class BackendServer {
         String type = "application/json; charset=UTF-8";
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/app/")) {
+            boolean html = path.endsWith("/htmlView") || path.endsWith(".html");
+            if (path.startsWith("/app/") || html) {
                 Req r = parse(ex);
                 String text;
                 synchronized (BackendServer.class) {
-                    text = path.endsWith("/htmlView") ? htmlView(path.substring(4), r) : answer(path.substring(4), r);
+                    text = path.endsWith("/htmlView") ? htmlView(path.substring(4), r)
+                            : path.endsWith("_app.html") ? centrePage(path, r)
+                            : html ? textPage(path.substring(1, path.length() - 5)) : answer(path.substring(4), r);
                 }
                 if (text == null) {
                     status = 404;
                 } else {
                     body = text.getBytes(StandardCharsets.UTF_8);
-                    type = path.endsWith("/htmlView") ? "text/html; charset=UTF-8" : type;
-                }
-            } else if (path.endsWith(".html")) {
-                String html;
-                synchronized (BackendServer.class) {
-                    html = path.endsWith("_app.html") ? centrePage(path, parse(ex)) : textPage(path.substring(1, path.length() - 5));
-                }
-                if (html == null) {
-                    status = 404;
-                } else {
-                    body = html.getBytes(StandardCharsets.UTF_8);
-                    type = "text/html; charset=UTF-8";
+                    type = html ? "text/html; charset=UTF-8" : type;
                 }
             } else {
                 byte[] f = file(path.substring(1));
@@ -331,7 +325,7 @@ public class BackendServer {
                 page = new String[]{"companies", "name", "summary", "address", "busAddress", "phone"};
                 break;
         }
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
+        StringBuilder html = new StringBuilder(HTML_HEAD);
         JsonObject row = page.length > 1 ? byId(page[0], r.s("id")) : null;
         if (!sign(r.p).equals(r.p.get("sign"))) {
             html.append("签名错误");
@@ -361,13 +355,13 @@ public class BackendServer {
     /** The service agreement (fwxy) and privacy policy (yszc) pages that the first-run dialog and Settings open on port 7439: the system config's texts. */
     private static String textPage(String name) {
         String text = s(seed.getAsJsonObject("systemConfigInfo"), name);
-        return text.isEmpty() ? null : "<html><head><meta charset=\"UTF-8\"></head><body><p>" + text + "</p></body></html>";
+        return text.isEmpty() ? null : HTML_HEAD + "<p>" + text + "</p></body></html>";
     }
 
     /** The centre's own pages (CenterIntroduceAty, ?id=&lng=&lat=): its equipment, its address at its map position, its experts. */
     private static String centrePage(String path, Req r) {
         JsonObject c = byId("companies", r.s("id"));
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
+        StringBuilder html = new StringBuilder(HTML_HEAD);
         if (c == null) {
             html.append("页面不存在");
         } else if ("/map_app.html".equals(path)) {

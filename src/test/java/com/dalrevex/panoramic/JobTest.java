@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -33,10 +32,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import launcher.AppLauncher;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -95,19 +94,7 @@ public abstract class JobTest {
 
     /** The texts the screen shows, in the order of its views. */
     protected static List<String> allTexts(Activity screen) {
-        List<String> out = new ArrayList<>();
-        List<View> views = new ArrayList<>(Collections.singletonList(screen.findViewById(android.R.id.content)));
-        for (int i = 0; i < views.size(); i++) {
-            View v = views.get(i);
-            if (v instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
-                    views.add(i + 1 + c, ((ViewGroup) v).getChildAt(c));
-                }
-            } else if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).length() > 0) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
+        return AppLauncher.texts(screen.findViewById(android.R.id.content));
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
