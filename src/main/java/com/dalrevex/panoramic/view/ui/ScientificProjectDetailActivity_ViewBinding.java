@@ -20,9 +20,11 @@ public class ScientificProjectDetailActivity_ViewBinding<T extends ScientificPro
 
     View view;
     target.tvTopicContent = Utils.findRequiredViewAsType(source, R.id.tvTopicContent, "field 'tvTopicContent'", TextView.class);
+    target.tvTopicPerson = Utils.findRequiredViewAsType(source, R.id.tvTopicPerson, "field 'tvTopicPerson'", TextView.class);
     target.tvJoinPersonNum = Utils.findRequiredViewAsType(source, R.id.tvJoinPersonNum, "field 'tvJoinPersonNum'", TextView.class);
     target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
     target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tvProjectName, "field 'tvProjectName'", TextView.class);
+    target.tvTopicName = Utils.findRequiredViewAsType(source, R.id.tvTopicName, "field 'tvTopicName'", TextView.class);
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.ivImg, "field 'ivImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvApply, "method 'onViewClicked'");
     tvApplyView = view;
@@ -42,9 +44,11 @@ public class ScientificProjectDetailActivity_ViewBinding<T extends ScientificPro
     this.target = null;
 
     target.tvTopicContent = null;
+    target.tvTopicPerson = null;
     target.tvJoinPersonNum = null;
     target.tvCompanyName = null;
     target.tvProjectName = null;
+    target.tvTopicName = null;
     target.ivImg = null;
     tvApplyView.setOnClickListener(null);
     tvApplyView = null;
