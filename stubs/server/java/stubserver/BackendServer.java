@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
@@ -35,12 +39,18 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's backend (http://app.service-host.example/app/... and the image host
  * http://app.imagehost.example/), which can't be had here: a small working replacement on the JDK's HTTP server
  * with Gson. Its state lives in memory, loaded at start from stubs/server/seed.json; every answer is computed from
  * that state and the request. Run alone with {@link #main}; tests call {@link #start()} (one instance per JVM).
- * It binds to the address of app.service-host.example, ports 80 and 7439 (the JVM's hosts file points the backend's names there).
+ * It binds to the address of app.service-host.example, ports 80 and 7439 (the JVM's hosts file points the backend's names there),
+ * and 443 for HTTPS, with a key and certificate for app.service-host.example that it makes once with the JDK's keytool
+ * in the file the test JVM trusts (javax.net.ssl.trustStore). Logging in, registering and resetting a password are
+ * refused over plain HTTP.
  *
  * Envelope of every /app/... answer (HTTP 200, JSON; the app parses the whole body into the call's result bean):
  * <pre>
@@ -78,13 +88,13 @@ public class BackendServer {
     private static final Map<String, byte[]> uploads = new HashMap<>();  // stored path -> content
     private static final Random random = new Random();
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start();
         System.out.println("stand-in backend listening on " + server.getAddress());
     }
 
     /** Starts the one server of this JVM; later calls do nothing. */
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         if (server != null) {
             return;
         }
@@ -106,6 +116,34 @@ public class BackendServer {
             server.createContext("/", BackendServer::handle);
             server.start();
         }
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("app.service-host.example"), 443), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tls.createContext("/", BackendServer::handle);
+        tls.start();
+    }
+
+    /** The HTTPS key and certificate for app.service-host.example, in the store the test JVM trusts; made when missing. */
+    private static SSLContext tlsContext() throws Exception {
+        String file = System.getProperty("javax.net.ssl.trustStore", "target/stub-tls.p12");
+        String password = System.getProperty("javax.net.ssl.trustStorePassword", "stub-tls");
+        if (!new File(file).isFile()) {
+            Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=app.service-host.example", "-ext", "SAN=dns:app.service-host.example",
+                    "-storetype", "PKCS12", "-keystore", file, "-storepass", password).inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(new File(file).toPath())) {
+            keys.load(in, password.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
     }
 
     // ---- hooks for tests
@@ -155,7 +193,8 @@ public class BackendServer {
                 synchronized (BackendServer.class) {
                     text = path.endsWith("/htmlView") ? htmlView(path.substring(4), r)
                             : path.endsWith("_app.html") ? centrePage(path, r)
-                            : html ? textPage(path.substring(1, path.length() - 5)) : answer(path.substring(4), r);
+                            : html ? textPage(path.substring(1, path.length() - 5))
+                            : answer(path.substring(4), r, ex instanceof HttpsExchange);
                 }
                 if (text == null) {
                     status = 404;
@@ -286,11 +325,14 @@ public class BackendServer {
         }
     }
 
-    private static String answer(String api, Req r) {
+    private static String answer(String api, Req r, boolean secure) {
         JsonObject env = new JsonObject();
         try {
             if (!sign(r.p).equals(r.p.get("sign"))) {
                 throw new Fail(-1, "签名错误");
+            }
+            if (!secure && api.matches("/accoutInfo/(login|smsLogin|register|resetPassword)")) {
+                throw new Fail(-1, "请使用 HTTPS");
             }
             JsonObject out = call(api, r);
             if (out == null) {

@@ -51,7 +51,7 @@ public interface IHttpService {
             arguments = {})
     void list(Object uiCallback);
 
-    @HttpRequest(baseURL = "http://app.service-host.example/app/accoutInfo/login",
+    @HttpRequest(baseURL = "https://app.service-host.example/app/accoutInfo/login",
             refreshMethod = "getLogin",
             resultClass = LoginBean.class,
             arguments = {"loginName", "password", "loginType"})
@@ -69,7 +69,7 @@ public interface IHttpService {
                      String type,
                      String loginType);
 
-    @HttpRequest(baseURL = "http://app.service-host.example/app/accoutInfo/smsLogin",
+    @HttpRequest(baseURL = "https://app.service-host.example/app/accoutInfo/smsLogin",
             refreshMethod = "getLogin",
             resultClass = LoginBean.class,
             arguments = {"loginName", "smsCode", "loginType"})
@@ -84,7 +84,7 @@ public interface IHttpService {
             arguments = {})
     void systemConfigInfo(Object uiCallback);
 
-    @HttpRequest(baseURL = "http://app.service-host.example/app/accoutInfo/register",
+    @HttpRequest(baseURL = "https://app.service-host.example/app/accoutInfo/register",
             refreshMethod = "register",
             resultClass = LoginBean.class,
             arguments = {"phone", "password", "userType", "smsCode", "companyId"})
@@ -95,7 +95,7 @@ public interface IHttpService {
                   String smsCode,
                   String companyId);
 
-    @HttpRequest(baseURL = "http://app.service-host.example/app/accoutInfo/resetPassword",
+    @HttpRequest(baseURL = "https://app.service-host.example/app/accoutInfo/resetPassword",
             refreshMethod = "resetPassword",
             resultClass = CodeBean.class,
             arguments = {"phone", "password", "smsCode", "loginType"})
@@ -133,7 +133,7 @@ public interface IHttpService {
                   String skillImg1,
                   String handCardNoImg);
 
-    @HttpRequest(baseURL = "http://app.service-host.example/app/accoutInfo/baseInfo",
+    @HttpRequest(baseURL = "https://app.service-host.example/app/accoutInfo/baseInfo",
             refreshMethod = "baseInfo",
             resultClass = CodeBean.class,
             arguments = {"token", "hxPassword"})
