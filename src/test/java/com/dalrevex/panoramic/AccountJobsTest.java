@@ -260,6 +260,7 @@ public class AccountJobsTest extends JobTest {
         waitFor(change::isFinishing);
         assertEquals("密码修改成功", toast());
         assertEquals(md5("abc456"), stored("accounts", "phone", phone).get("password").getAsString());
+        assertEquals(md5("abc456"), SessionUtils.getPwd());   // kept as the login keeps it, not in plain text
     }
 
     /** The page of the server's system config that WebViewAty loads, signed over the type it sends. */
@@ -300,9 +301,11 @@ public class AccountJobsTest extends JobTest {
         answerAlert(R.id.tvAlertLeft);   // 取消
         assertFalse(SessionUtils.getToken().isEmpty());
         assertEquals("13800000004", JPushInterface.getAlias(settings));
+        assertFalse(SessionUtils.getPwd().isEmpty());
         click(settings, R.id.rvLoginOut);
         answerAlert(R.id.tvAlertRight);
         assertTrue(SessionUtils.getToken().isEmpty());
+        assertTrue(SessionUtils.getPwd().isEmpty());
         assertNull(JPushInterface.getAlias(settings));
         assertEquals(LoginAty.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());

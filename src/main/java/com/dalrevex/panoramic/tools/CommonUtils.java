@@ -90,15 +90,17 @@ public class CommonUtils {
 
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        URLConnection conn = null;
         try {
             myFileUrl = new URL(s);
-            URLConnection conn = myFileUrl.openConnection();
+            conn = myFileUrl.openConnection();
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
 
             InputStream is = conn.getInputStream();
 
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            // 分块传输时没有长度（-1），用默认大小的缓冲
+            BufferedInputStream bis = new BufferedInputStream(is, length > 0 ? length : 8192);
 
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
@@ -106,6 +108,10 @@ public class CommonUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return bitmap;
     }

@@ -1,6 +1,7 @@
 package com.dalrevex.panoramic.tools;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
@@ -31,7 +32,7 @@ public class DateDialogUtils {
         Calendar nextYear = Calendar.getInstance();
         nextYear.add(Calendar.DATE, 1);//把日期往后增加一天,整数往后推,负数往前移动
         dateTime = simpleDateFormat.format((nextYear.getTime()));
-        curDate = dateTime;
+        curDate = TextUtils.isEmpty(date) ? dateTime : date;
         int[] selectDateArray = getYMDArray(curDate, "-");
         BirthDateDialog birthDateDialog = new BirthDateDialog(context, new BirthDateDialog.PriorityListener() {
             @Override

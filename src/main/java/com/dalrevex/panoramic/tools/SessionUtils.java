@@ -392,6 +392,7 @@ public class SessionUtils {
 
     public static void clearAccessToken() {
         PreferUtils.put("token", "");
+        PreferUtils.put("access_token", "");
     }
 
     public static void clearBrowseCity() {
@@ -517,6 +518,12 @@ public class SessionUtils {
     public static String getUserPwd() {
         return PreferUtils.getString("userPwd", "");
     }
+
+    public static void clearPwd() {
+        PreferUtils.put("pwd", "");
+        PreferUtils.put("userPwd", "");
+    }
+
     public static void putAppointmentRights(String appointmentRights) {
         PreferUtils.put("appointmentRights", appointmentRights);
     }
@@ -545,6 +552,7 @@ public class SessionUtils {
         clearPayPwd();
         clearIsWorker();
         clearAccessToken();
+        clearPwd();
 
         clearAccId();
         clearBrowseCity();

@@ -22,6 +22,7 @@ public class StringUtils {
             String responseMessage = conn.getResponseMessage();
 
             if (responseMessage.compareTo("Not Found") == 0) {
+                conn.disconnect();
                 return false;
             }
             conn.disconnect();

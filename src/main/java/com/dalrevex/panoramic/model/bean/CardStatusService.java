@@ -43,7 +43,7 @@ public class CardStatusService {
                         // TODO: 启动服务
                     }
                 }
-            }else if (statusBean.getStatus10()==0&&statusBean.getStatus100()==1){
+            }else if (statusBean.getStatus10()==1&&statusBean.getStatus100()==0){//10抽中,100未中
                 if (currTimeMillis<startMillis){
                     if (String.valueOf(curDay).equals(day100)){
                         // TODO: 启动服务

@@ -93,7 +93,7 @@ public class ChangePwd extends BaseActivity {
       * 修改密码
       * */
     protected void resetPassword(CodeBean bean) {
-        SessionUtils.putPwd(endPwd);
+        SessionUtils.putPwd(MD5Util.MD5Encode(endPwd, "UTF-8"));
         ToastUtils.custom(bean.getMessage());
         finish();
     }
