@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,11 +66,15 @@ public class AcademicJobsTest extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Taps the player's start as a user on Wi-Fi does (the video there to stream) and waits until it plays. */
-    static void play(JCVideoPlayerStandard player, String video) {
+    static void onWifi() {
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Taps the player's start as a user on Wi-Fi does (the video there to stream) and waits until it plays. */
+    static void play(JCVideoPlayerStandard player, String video) {
+        onWifi();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
         click(player.startButton);
         waitFor(() -> player.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING);
@@ -134,6 +139,16 @@ public class AcademicJobsTest extends JobTest {
         assertEquals(collected + change, marks(video.getId(), "0"));
     }
 
+    /** A video list that comes to rest, as it is first shown, starts the first video wholly in view. */
+    static void autoplays(ListView list) {
+        onWifi();
+        idle();
+        UnionApplication.instance.videoPlaying = null;
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertSame(list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.videoplayer), UnionApplication.instance.videoPlaying);
+        JCVideoPlayer.releaseAllVideos();
+    }
+
     @Test
     public void aVideoPlaysInTheListAndInItsDetailsWhereCommentsArePosted() throws Exception {
         logIn("13800000071", "123456");
@@ -141,6 +156,7 @@ public class AcademicJobsTest extends JobTest {
         ListView videos = tab(academic, 0);
         waitFor(() -> rows(videos) == 2);
         assertEquals("时长 12:30 45MB", label(row(videos, 1), R.id.tvNum) + " " + label(row(videos, 1), R.id.tvSize));
+        autoplays(videos);
         play(row(videos, 1).findViewById(R.id.videoplayer), "http://app.imagehost.example/video/ct-reading.mp4");
         assertTrue(page("http://app.imagehost.example/video/ct-reading.mp4").contains("ftyp"));
 
@@ -180,6 +196,9 @@ public class AcademicJobsTest extends JobTest {
         tapRow(found, 0);
         Intent pdf = shadowOf(searching).getNextStartedActivity();
         assertEquals("http://app.imagehost.example/ppt/liver.pdf application/pdf", pdf.getDataString() + " " + pdf.getType());
+        search(searching, "读片");
+        waitFor(() -> rows(found) == 1 && ((AcademicExchangeBean.RowsBean) found.getItemAtPosition(found.getHeaderViewsCount())).getType().equals("0"));
+        autoplays(found);
     }
 
     @Test
@@ -188,6 +207,7 @@ public class AcademicJobsTest extends JobTest {
         CollectListAty mine = start(CollectListAty.class, new Intent());
         ListView videos = tab(mine, 0);
         waitFor(() -> rows(videos) == 2 && rows(tab(mine, 1)) == 1);
+        autoplays(videos);
         click(row(videos, 0).findViewById(R.id.lvCollect));
         assertEquals("是否取消收藏?", alert());
         answerAlert(R.id.tvAlertRight);

@@ -86,8 +86,8 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
     private String likeNum;
     private String collectNum;
     /**
-     * Written by onScroll only when the first visible index changes. autoPlayVideo loops over
-     * visibleCount child views.
+     * Written by onScroll only when the first visible index or the number of visible rows
+     * changes. autoPlayVideo loops over visibleCount child views.
      */
     public int firstVisible = 0;
     public int visibleCount = 0;
@@ -361,8 +361,8 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,int visibleItemCount, int totalItemCount) {
                 // onScroll fires many times per scroll, so the stored window is refreshed only
-                // when the first visible index changes.
-                if(firstVisible == firstVisibleItem){
+                // when the first visible index or the number of visible rows changes.
+                if(firstVisible == firstVisibleItem && visibleCount == visibleItemCount){
                     return;
                 }
                 firstVisible = firstVisibleItem;

@@ -59,7 +59,8 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
     private BaseQuickAdapter<AcademicExchangeBean.RowsBean> adapter;
 
     /**
-     * Visible range from the last onScroll call that changed the first visible index.
+     * Visible range from the last onScroll call that changed the first visible index or the
+     * number of visible rows.
      * autoPlayVideo walks visibleCount children.
      */
     public int firstVisible = 0;
@@ -304,11 +305,10 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
 
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
-                // Skips calls where the first visible index is unchanged, so visibleCount and
-                // totalCount refresh only when the list shifts by at least one row. For example,
-                // scrolling a few pixels within the same top row leaves all three fields as they
-                // were.
-                if (firstVisible == firstVisibleItem) {
+                // Skips calls where the first visible index and the number of visible rows are
+                // unchanged. For example, scrolling a few pixels within the same top row leaves
+                // all three fields as they were.
+                if (firstVisible == firstVisibleItem && visibleCount == visibleItemCount) {
                     return;
                 }
                 firstVisible = firstVisibleItem;

@@ -309,6 +309,7 @@ public class MineFragment extends BaseFragment {
     /*错误信息*/
     @Override
     protected void showErrorMessage(Integer errorCode, String errorMsg) {
+        prScrollView.onRefreshComplete();
         switch (errorCode) {
             case -999:
                 IntentUtils.startAtyWithSingleParam(getActivity(), LoginAty.class, "from", 1);

@@ -148,13 +148,13 @@ public class MoreFragment extends BaseFragment implements XListView.IXListViewLi
                     if (!TextUtils.isEmpty(item.getImgFilesJson())) {
                         List<ImageUrlBean> urlList = JsonUtils.parserJSONArray(item.getImgFilesJson(), new TypeToken<List<ImageUrlBean>>() {
                         }.getType());
-                        helper.setImageByUrl(R.id.ivPic, CommonUtils.getImg(urlList.get(0).getUrl()), R.mipmap.nodata_pic, R.mipmap.nodata_pic);
+                        helper.setImageByUrl(R.id.ivPic, urlList.isEmpty() ? null : CommonUtils.getImg(urlList.get(0).getUrl()), R.mipmap.nodata_pic, R.mipmap.nodata_pic);
                     } else {
                         helper.setImageResource(R.id.ivPic, R.mipmap.nodata_pic);
 
                     }
                 } catch (JSONException e) {
-                    e.getMessage();
+                    helper.setImageResource(R.id.ivPic, R.mipmap.nodata_pic);
                 }
 
                 //点赞

@@ -343,7 +343,7 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
              * */
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (firstVisible == firstVisibleItem) {
+                if (firstVisible == firstVisibleItem && visibleCount == visibleItemCount) {
                     return;
                 }
                 firstVisible = firstVisibleItem;
