@@ -148,6 +148,13 @@ public class BackendServer {
 
     // ---- hooks for tests
 
+    private static volatile long lag;
+
+    /** Test hook: a slow network; every answer from now on comes after the given milliseconds (0: at once). */
+    public static void lag(long millis) {
+        lag = millis;
+    }
+
     /** The last SMS code made for the phone and not yet used. */
     public static synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -181,6 +188,11 @@ public class BackendServer {
     // ---- HTTP
 
     private static void handle(HttpExchange ex) throws IOException {
+        try {
+            Thread.sleep(lag);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         int status = 200;
         byte[] body = new byte[0];
         String type = "application/json; charset=UTF-8";
@@ -679,15 +691,16 @@ public class BackendServer {
         return v;
     }
 
+    /** A comment with its author's account info, which a closed account (no longer in accounts) leaves out. */
     private static JsonObject comment(JsonObject c) {
         JsonObject author = byId("accounts", s(c, "accountId"));
         JsonObject v = o("id", s(c, "id"), "content", s(c, "content"), "createTime", s(c, "createTime"),
-                "loginName", s(author, "loginName"), "accoutInfo", person(author));
+                "loginName", s(author, "loginName"), "accoutInfo", author == null ? null : person(author));
         JsonObject parent = byId("comments", s(c, "parentId"));
         if (parent != null) {
             JsonObject parentAuthor = byId("accounts", s(parent, "accountId"));
             v.add("parentUserComment", o("id", s(parent, "id"), "content", s(parent, "content"),
-                    "loginName", s(parentAuthor, "loginName"), "accoutInfo", person(parentAuthor)));
+                    "loginName", s(parentAuthor, "loginName"), "accoutInfo", parentAuthor == null ? null : person(parentAuthor)));
         }
         return v;
     }

@@ -160,6 +160,10 @@ public class AcademicJobsTest extends JobTest {
         play(row(videos, 1).findViewById(R.id.videoplayer), "http://app.imagehost.example/video/ct-reading.mp4");
         assertTrue(page("http://app.imagehost.example/video/ct-reading.mp4").contains("ftyp"));
 
+        // beside the comments: one of another doctor, and one of a closed account, which comes without account info
+        JsonObject closed = comment("c900", "0", "已注销账号的评论"), other = comment("c901", "1", "窗宽窗位怎么设？");
+        BackendServer.toggleRow("comments", closed);
+        BackendServer.toggleRow("comments", other);
         tapRow(videos, 1);
         AcademicDetailsAty details = (AcademicDetailsAty) next(academic);
         ListView comments = details.findViewById(R.id.mListView);
@@ -175,6 +179,31 @@ public class AcademicJobsTest extends JobTest {
         assertEquals("层厚的选择讲得很清楚", shown(comments, R.id.tvContent).get(0));
         JsonObject comment = last("comments");
         assertEquals("1 层厚的选择讲得很清楚", comment.get("channelDataId").getAsString() + " " + comment.get("content").getAsString());
+
+        assertTrue(shown(comments, R.id.tvContent).contains("已注销账号的评论"));
+        click(row(comments, shown(comments, R.id.tvContent).indexOf("窗宽窗位怎么设？")).findViewById(R.id.lvItem));
+        type(details, R.id.etContent, "一般用脑窗");
+        click(details, R.id.tvSend);
+        waitFor(() -> shown(comments, R.id.tvContent).contains("13800000071回复影像张：一般用脑窗"));
+        assertEquals("c901", last("comments").get("parentId").getAsString());
+        type(details, R.id.etContent, "再补充一句");   // no row tapped: a comment, not a reply
+        click(details, R.id.tvSend);
+        waitFor(() -> shown(comments, R.id.tvContent).contains("再补充一句"));
+        assertEquals("", last("comments").get("parentId").getAsString());
+        BackendServer.toggleRow("comments", closed);
+        BackendServer.toggleRow("comments", other);
+    }
+
+    static JsonObject comment(String id, String accountId, String content) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("accountId", accountId);
+        c.addProperty("channelCode", "academicExchange");
+        c.addProperty("channelDataId", "1");
+        c.addProperty("parentId", "");
+        c.addProperty("content", content);
+        c.addProperty("createTime", "2024-06-01 10:00:00");
+        return c;
     }
 
     @Test

@@ -88,9 +88,12 @@ public class AccountJobsTest extends JobTest {
     }
 
     /** Picks a photo for the screen's image slot, as the picker hands it back. */
+    /** Picks a photo for a slot not picked before: the picker opens with none of the other slots' photos chosen. */
     private static void pickPhoto(Activity screen, int slot) throws Exception {
         click(screen, slot);
-        assertEquals(MultiImageSelectorActivity.class.getName(), shadowOf(screen).peekNextStartedActivity().getComponent().getClassName());
+        Intent picker = shadowOf(screen).peekNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(picker.getStringArrayListExtra("default_list").isEmpty());
         picked(screen, photo());
     }
 
@@ -176,6 +179,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("请上传您的手持工牌照或身份证正反面照片", toast());
         pickPhoto(certification, R.id.ivIdentityCard);
         pickPhoto(certification, R.id.ivIdentityCard1);
+        pickPhoto(certification, R.id.ivWorkCard);
         click(certification, R.id.tvSave);
         waitFor(certification::isFinishing);
         assertEquals("资质认证已提交，请耐心等待", toast());

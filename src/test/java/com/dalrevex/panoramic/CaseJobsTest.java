@@ -84,9 +84,14 @@ public class CaseJobsTest extends JobTest {
     @Test
     public void likesACaseAndRepliesToAComment() throws Exception {
         logIn("13800000002", "123456");
+        JsonObject noPictures = JsonParser.parseString("{\"id\": \"c900\", \"accountId\": \"1\", \"title\": \"图片已删除的病例\","
+                + " \"equipmentType\": \"DR\", \"imgFilesJson\": \"[]\", \"viewCount\": \"0\", \"createTime\": \"2024-06-01\"}").getAsJsonObject();
+        BackendServer.toggleRow("cases", noPictures);
         CaseListAty list = start(CaseListAty.class, new Intent());
         ListView cases = list.findViewById(R.id.mListView);
         waitFor(() -> shown(cases, R.id.tvTitle).contains("右肺上叶周围型肺癌一例"));
+        assertEquals("图片已删除的病例", shown(cases, R.id.tvTitle).get(0));
+        BackendServer.toggleRow("cases", noPictures);
         int i = shown(cases, R.id.tvTitle).indexOf("右肺上叶周围型肺癌一例");
         boolean liked = liked("2", "1");
         click(row(cases, i).findViewById(R.id.lvLike));
@@ -110,6 +115,10 @@ public class CaseJobsTest extends JobTest {
         JsonObject reply = last("comments");
         assertEquals("2", reply.get("accountId").getAsString());
         assertEquals("1", reply.get("parentId").getAsString());
+        box.setText("另请教增强扫描的时相");   // no row tapped since: a comment, not a reply
+        click(details, R.id.tvSend);
+        waitFor(() -> shown(comments, R.id.tvContent).contains("另请教增强扫描的时相"));
+        assertEquals("", last("comments").get("parentId").getAsString());
 
         click(row(comments, 0).findViewById(R.id.lvItem));
         assertEquals("不能回复自己", toast());

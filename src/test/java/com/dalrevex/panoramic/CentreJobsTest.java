@@ -37,6 +37,8 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubserver.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +129,10 @@ public class CentreJobsTest extends JobTest {
         waitFor(() -> "朝阳影像中心".equals(centre.getText().toString()));
 
         click(main, R.id.lvImage);
+        BackendServer.lag(1000);
         FacilityAty equipment = (FacilityAty) next(main);
+        click(equipment, R.id.tvTitle);   // before the types have come: nothing to choose yet
+        BackendServer.lag(0);
         ListView items = equipment.findViewById(R.id.mListView);
         waitFor(() -> rows(items) == 1);
         assertEquals("CT", text(equipment, R.id.tvTitle));

@@ -3,6 +3,7 @@ package com.dalrevex.panoramic;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,8 +24,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import launcher.AppLauncher;
 import stubserver.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +104,13 @@ public abstract class JobTest {
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Closes the screen as a user leaving it does (destroyed) and checks that its voice player (mPlayer) was released. */
+    protected static void leaveReleasingThePlayer(ActivityController<? extends Activity> screen) {
+        MediaPlayer player = ReflectionHelpers.getField(screen.get(), "mPlayer");
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     /** The screen that the given one started last, running. */

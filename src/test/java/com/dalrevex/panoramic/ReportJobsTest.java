@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalrevex.panoramic.service.EMClientService;
+import com.dalrevex.panoramic.view.ui.ClinicalFeedbackAty;
 import com.dalrevex.panoramic.view.ui.MeSubscribeAty;
 import com.dalrevex.panoramic.view.ui.MsgListAty;
 import com.dalrevex.panoramic.view.ui.ReportDetailsAty;
@@ -22,6 +23,7 @@ import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.BackendServer;
 
@@ -73,7 +75,9 @@ public class ReportJobsTest extends JobTest {
     public void sendsClinicalFeedbackWithTextVoiceAndPhotos() throws Exception {
         ReportDetailsAty report = openReport();
         click(report, R.id.tvFeedback);
-        Activity feedback = next(report);
+        ActivityController<ClinicalFeedbackAty> screen = Robolectric.buildActivity(ClinicalFeedbackAty.class,
+                shadowOf(report).getNextStartedActivity()).setup();
+        Activity feedback = screen.get();
         click(feedback, R.id.tvSave);
         assertEquals("请选择反馈类型", toast());
         waitFor(() -> {
@@ -95,6 +99,7 @@ public class ReportJobsTest extends JobTest {
                 + " " + sent.get("backVoiceTime").getAsString());
         assertTrue(BackendServer.file(sent.get("backVoiceFile").getAsString()).length > 0);
         assertEquals(1, sent.get("backImgFile").getAsString().split("url").length - 1);
+        leaveReleasingThePlayer(screen);
     }
 
     @Test

@@ -34,7 +34,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 public class AcademicDetailsAty extends BaseActivity implements XListView.IXListViewListener {
     XListView mListView;
@@ -84,7 +83,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
             etContent.requestFocus();
             InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(etContent, 0);
-            new Timer().schedule(new TimerTask() {
+            etContent.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -129,7 +128,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
             public void convert(BaseViewHolder helper, final CommentListBean.RowsBean item) {
                 TextView tvContent = (TextView) helper.getView(R.id.tvContent);
                 if (item.getAccoutInfo() == null) {
-                    helper.setText(R.id.tvName, item.getAccoutInfo().getPhone());
+                    helper.setText(R.id.tvName, item.getLoginName());
                 } else {
                     if (item.getAccoutInfo().getAlias() == null) {
                         helper.setText(R.id.tvName, item.getAccoutInfo().getPhone());
@@ -138,7 +137,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
                     }
                 }
                 helper.setText(R.id.tvTime, item.getCreateTime());
-                if (item.getAccoutInfo().getHeadImg() == null) {
+                if (item.getAccoutInfo() == null || item.getAccoutInfo().getHeadImg() == null) {
                     helper.setImageResource(R.id.ivHead, R.mipmap.nodata_head);
                 } else {
                     helper.setImageByUrl(R.id.ivHead, CommonUtils.getImg(item.getAccoutInfo().getHeadImg()), R.mipmap.nodata_head, R.mipmap.nodata_head);
@@ -147,13 +146,17 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
                     tvContent.setText(item.getContent());
                 } else {
                     String name = "";
-                    if (item.getAccoutInfo().getAlias() == null) {
+                    if (item.getAccoutInfo() == null) {
+                        name = item.getLoginName();
+                    } else if (item.getAccoutInfo().getAlias() == null) {
                         name = item.getAccoutInfo().getPhone();
                     } else {
                         name = item.getAccoutInfo().getAlias();
                     }
                     String str = "";
-                    if (item.getParentUserComment().getAccoutInfo().getAlias() == null) {
+                    if (item.getParentUserComment().getAccoutInfo() == null) {
+                        str = name + "回复" + item.getParentUserComment().getLoginName() + "：" + item.getContent();
+                    } else if (item.getParentUserComment().getAccoutInfo().getAlias() == null) {
                         str = name + "回复" + item.getParentUserComment().getAccoutInfo().getPhone() + "：" + item.getContent();
                     } else {
                         str = name + "回复" + item.getParentUserComment().getAccoutInfo().getAlias() + "：" + item.getContent();
@@ -166,6 +169,9 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
                 helper.setOnClickListener(R.id.lvItem, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (item.getAccoutInfo() == null) {
+                            return;
+                        }
                         if (item.getAccoutInfo().getId().equals(SessionUtils.getUserId())) {
                             ToastUtils.custom("不能回复自己");
                         } else {
@@ -206,7 +212,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
             IntentUtils.startAtyWithSingleParam(this, LoginAty.class, "from", 1);
             return;
         }
-        if (TextUtils.isEmpty(etContent.getText().toString())) {
+        if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
             ToastUtils.custom("请输入评论内容");
             return;
         }
@@ -217,6 +223,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
         ToastUtils.custom("评论成功");
         etContent.setText("");
         etContent.setHint("");
+        commentId = "";
         page = 1;
         asyncRetrive();
     }

@@ -46,8 +46,6 @@ import com.dalrevex.panoramic.view.widget.XListView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 
@@ -147,7 +145,7 @@ public class CaseDetailsAty extends BaseActivity implements XListView.IXListView
                 imm.showSoftInput(etContent, 0);
 
                 // show the keyboard again once the layout has settled
-                new Timer().schedule(new TimerTask() {
+                etContent.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -223,7 +221,7 @@ public class CaseDetailsAty extends BaseActivity implements XListView.IXListView
 
                     String content = phone + "  回复  " + phone1 + "：" + b.getContent();
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.font_black)), phone.length(), phone.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.font_black)), phone.length() + 2, phone.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     if (phone.equals(phone1)) {
                         textView.setText(b.getContent());
@@ -395,8 +393,8 @@ public class CaseDetailsAty extends BaseActivity implements XListView.IXListView
         if (TextUtils.isEmpty(SessionUtils.getToken())) {
             IntentUtils.startAtyWithSingleParam(CaseDetailsAty.this, LoginAty.class, "from", 1);
         } else {
-            // An empty box shows a toast and stops before any request.
-            if (TextUtils.isEmpty(etContent.getText().toString())) {
+            // An empty or blank box shows a toast and stops before any request.
+            if (TextUtils.isEmpty(etContent.getText().toString().trim())) {
                 ToastUtils.custom("请输入评论内容");
                 return;
             }
@@ -413,13 +411,14 @@ public class CaseDetailsAty extends BaseActivity implements XListView.IXListView
     }
 
     /**
-     * After a successful post, the box text and hint are cleared. Page 1 and the details are then
+     * After a successful post, the box text, hint and reply target are cleared. Page 1 and the details are then
      * reloaded so the new comment and the updated count appear.
      */
     protected void commentAdd(CodeBean b) {
         ToastUtils.custom("评论成功");
         etContent.setText("");
         etContent.setHint("");
+        commentId = "";
         page = 1;
         caseDetails();
         commtentList();

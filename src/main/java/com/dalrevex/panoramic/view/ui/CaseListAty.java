@@ -111,7 +111,7 @@ public class CaseListAty extends BaseActivity implements XListView.IXListViewLis
                         List<ImageUrlBean> imageUrls = JsonUtils.parserJSONArray(item.getImgFilesJson(), new TypeToken<List<ImageUrlBean>>() {
 
                         }.getType());
-                        String url = CommonUtils.getImg(imageUrls.get(0).getUrl());
+                        String url = imageUrls.isEmpty() ? null : CommonUtils.getImg(imageUrls.get(0).getUrl());
                         helper.setImageByUrl(R.id.ivPic, url, R.mipmap.nodata_pic, R.mipmap.nodata_pic);
                     } else {
                         helper.setImageResource(R.id.ivPic, R.mipmap.nodata_pic);

@@ -99,7 +99,7 @@ public class CertificationAty extends BaseActivity {
                 // 最大可选择图片数量
                 intent1.putExtra("max_select_count", 6);
                 // 默认选择
-                intent1.putStringArrayListExtra("default_list", resultList);
+                intent1.putStringArrayListExtra("default_list", resultList1);
                 // 选择模式
                 intent1.putExtra("select_count_mode", 0);
                 startActivityForResult(intent1, IDENTITYCARD1);
@@ -111,7 +111,7 @@ public class CertificationAty extends BaseActivity {
                 // 最大可选择图片数量
                 intent2.putExtra("max_select_count", 9);
                 // 默认选择
-                intent2.putStringArrayListExtra("default_list", resultList);
+                intent2.putStringArrayListExtra("default_list", resultList2);
                 // 选择模式
                 intent2.putExtra("select_count_mode", 0);
                 startActivityForResult(intent2, PHYSICIAN);
@@ -123,7 +123,7 @@ public class CertificationAty extends BaseActivity {
                 // 最大可选择图片数量
                 intent3.putExtra("max_select_count", 9);
                 // 默认选择
-                intent3.putStringArrayListExtra("default_list", resultList);
+                intent3.putStringArrayListExtra("default_list", resultList3);
                 // 选择模式
                 intent3.putExtra("select_count_mode", 0);
                 startActivityForResult(intent3, PHYSICIAN1);
@@ -135,7 +135,7 @@ public class CertificationAty extends BaseActivity {
                 // 最大可选择图片数量
                 intent4.putExtra("max_select_count", 9);
                 // 默认选择
-                intent4.putStringArrayListExtra("default_list", resultList);
+                intent4.putStringArrayListExtra("default_list", resultList4);
                 // 选择模式
                 intent4.putExtra("select_count_mode", 0);
                 startActivityForResult(intent4, WORKCARD);

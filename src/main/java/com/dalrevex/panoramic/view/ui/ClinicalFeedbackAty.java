@@ -210,6 +210,7 @@ public class ClinicalFeedbackAty extends BaseActivity implements CommonSelectDia
                     ToastUtils.custom("请选择反馈类型");
                     return;
                 }
+                img1 = img2 = img3 = img4 = img5 = img6 = img7 = img8 = img9 = "";
                 for (int i = 0; i < resultList.size(); i++) {
                     switch (i) {
                         case 0:
@@ -248,6 +249,12 @@ public class ClinicalFeedbackAty extends BaseActivity implements CommonSelectDia
                 dialog();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
     }
 
     protected void dialog() {

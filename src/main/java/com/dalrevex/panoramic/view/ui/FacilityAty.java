@@ -144,6 +144,9 @@ public class FacilityAty extends BaseActivity implements XListView.IXListViewLis
   
   @OnClick(R.id.tvTitle)
   public void onViewClicked() {
+    if (facilityPop == null) {   // 设备类型还没有返回
+      return;
+    }
     facilityPop.showPop(tvTitle, position);
   }
   

@@ -139,7 +139,7 @@ public class FacilityDetailsAty extends BaseActivity implements Runnable {
             waitDialog.dismiss();
           }
         } catch (Exception e) {
-          Log.i("grage", e.getMessage());
+          Log.i("grage", String.valueOf(e.getMessage()));
           if (waitDialog != null) {
             waitDialog.dismiss();
           }
@@ -154,7 +154,7 @@ public class FacilityDetailsAty extends BaseActivity implements Runnable {
     bitmap = CommonUtils.getBitmap(img);
     String appDir = "/sdcard/panoramic/image";
     String fileName = (String) DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
-    File file = BitmapUtil.saveFile(BitmapUtil.getImageInputStream(img), appDir + fileName);
+    File file = BitmapUtil.saveFile(BitmapUtil.getImageInputStream(img), appDir + "/" + fileName);
     String path = file.getAbsolutePath();
     Message msg = new Message();
     msg.what = 1;
