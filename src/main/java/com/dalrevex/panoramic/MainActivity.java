@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
             int versionCode = SystemUtils.getVersionCode(this);
             int version =versionInfo.getRows().get(versionInfo.getRows().size()-1).getVersion();
             if (version>versionCode){
-                new RLAlertDialog(this, "版本更新", versionInfo.getRows().get(0).getRemark(), "稍后再说", "立即下载", new RLAlertDialog.Listener() {
+                new RLAlertDialog(this, "版本更新", versionInfo.getRows().get(versionInfo.getRows().size()-1).getRemark(), "稍后再说", "立即下载", new RLAlertDialog.Listener() {
                     @Override
                     public void onLeftClick() {}
 

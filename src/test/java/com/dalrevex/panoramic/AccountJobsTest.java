@@ -18,6 +18,7 @@ import com.dalrevex.panoramic.view.ui.LoginAty;
 import com.dalrevex.panoramic.view.ui.PersonInfoAty;
 import com.dalrevex.panoramic.view.ui.RegisterAty;
 import com.dalrevex.panoramic.view.ui.SetingAty;
+import com.dalrevex.panoramic.view.ui.dialog.RLAlertDialog;
 import com.dalrevex.panoramic.view.ui.TailorAty;
 import com.dalrevex.panoramic.view.ui.dialog.ContentSelectedDialog;
 import com.dalrevex.panoramic.view.ui.phone.MultiImageSelectorActivity;
@@ -276,7 +277,11 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void settingsPagesServicePhoneVersionAndLogOut() throws Exception {
         logIn("13800000004", "123456");
+        BackendServer.lag(1000);
         SetingAty settings = start(SetingAty.class, new Intent().putExtra("authState", "0"));
+        click(settings, R.id.rvService);   // before the service phone has come: nothing to call yet
+        assertNull(dialog(RLAlertDialog.class));
+        BackendServer.lag(0);
         click(settings, R.id.rvVersion);
         waitFor(() -> "暂无更新".equals(toast()));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
@@ -294,7 +299,10 @@ public class AccountJobsTest extends JobTest {
         click(settings, R.id.btn_private);
         assertTrue(CentreJobsTest.page(url(next(settings))).contains("<p>隐私政策："));
 
-        click(settings, R.id.rvService);
+        waitFor(() -> {
+            click(settings, R.id.rvService);
+            return dialog(RLAlertDialog.class) != null;
+        });
         assertEquals("400-800-1234", alert());
         answerAlert(R.id.tvAlertRight);
         Intent dial = shadowOf(settings).getNextStartedActivity();

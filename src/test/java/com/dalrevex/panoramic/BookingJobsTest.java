@@ -43,6 +43,7 @@ import com.roomorama.caldroid.CaldroidGridAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -151,12 +152,16 @@ public class BookingJobsTest extends JobTest {
         Activity subscribe = start(SubscribeAty.class, new Intent());
         ListView centres = subscribe.findViewById(R.id.mListView);
         waitFor(() -> rows(centres) == 3);
-        tapRow(centres, 1);   // 浦江影像中心: one item, none chosen yet
-        QuickSubscribeAty form = (QuickSubscribeAty) next(subscribe);
-        waitFor(() -> ((GridView) form.findViewById(R.id.gridView_item)).getCount() == 1);
-        click(form, R.id.tvSave);
-        assertEquals("请选择项目", toast());
-        tapRow(form.findViewById(R.id.gridView_item), 0);
+        centres.performItemClick(null, 0, 0);   // the list's header, not a centre
+        assertEquals(null, shadowOf(subscribe).getNextStartedActivity());
+        QuickSubscribeAty form;
+        synchronized (BackendServer.class) {   // the centre's items have not come yet
+            tapRow(centres, 1);   // 浦江影像中心
+            form = (QuickSubscribeAty) next(subscribe);
+            click(form, R.id.tvSave);
+            assertEquals("请选择项目", toast());
+        }
+        waitFor(() -> ((GridView) form.findViewById(R.id.gridView_item)).getCount() == 1);   // its one item, chosen
         click(form, R.id.tvSave);
         assertEquals("请选择希望检查日期", toast());
         pickTomorrow(form);
@@ -176,17 +181,23 @@ public class BookingJobsTest extends JobTest {
     public void showsABookingWithItsPhotosAndPlaysItsVoiceNote() {
         logIn(DOCTOR, "123456");
         DataSource voice = DataSource.toDataSource("http://app.imagehost.example/voice.wav");
-        ShadowMediaPlayer.addMediaInfo(voice, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SubscribeDetails details = start(SubscribeDetails.class, new Intent().putExtra("id", "52"));
+        ShadowMediaPlayer.addMediaInfo(voice, new ShadowMediaPlayer.MediaInfo(1000, 2000));   // 2 s to load it
+        ActivityController<SubscribeDetails> screen = Robolectric.buildActivity(SubscribeDetails.class,
+                new Intent().putExtra("id", "52")).setup();
+        SubscribeDetails details = screen.get();
         waitFor(() -> !text(details, R.id.tvStatus).isEmpty());
         assertEquals("已预约 浦江影像中心 1.5T 磁共振 2024-06-20 冯八 13900000052 09:00-10:00 平扫 腹部 腰痛两周 00:01",
                 texts(details, R.id.tvStatus, R.id.tvCentre, R.id.tvItems, R.id.tvCheckTime, R.id.tvName, R.id.tvPhone,
                         R.id.tvRealTime, R.id.tv_scan_path, R.id.tvType, R.id.tvRemark, R.id.tvTime));
         assertEquals(1, ((GridView) details.findViewById(R.id.gridview)).getAdapter().getCount());
+        long tapped = SystemClock.uptimeMillis();
         click(details, R.id.rvVoice);
+        assertEquals(tapped, SystemClock.uptimeMillis());   // the screen is not held while the voice loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MediaPlayer player = ReflectionHelpers.getField(details, "mPlayer");
         assertTrue(player.isPlaying());
         assertEquals(voice, shadowOf(player).getDataSource());
+        leaveReleasingThePlayer(screen);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.dalrevex.panoramic.view.fragment.AnswerNoFrt;
 import com.dalrevex.panoramic.view.fragment.AnsweredFrt;
 import com.dalrevex.panoramic.view.fragment.MoreFragment;
 import com.dalrevex.panoramic.view.ui.CaseListAty;
+import com.dalrevex.panoramic.view.ui.LoginAty;
+import com.dalrevex.panoramic.view.ui.UploadPicAty;
 import com.dalrevex.panoramic.view.ui.SurveyListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -164,6 +167,25 @@ public class CaseJobsTest extends JobTest {
         assertEquals("1", posted.get("accountId").getAsString());
         assertEquals(2, JsonParser.parseString(posted.get("imgFilesJson").getAsString()).getAsJsonArray().size());
         assertEquals(points + 1, logSize("1"));
+    }
+
+    @Test
+    public void aCaseSentAgainAfterLoggingInAgainHasOnlyThePhotosStillChosen() throws Exception {
+        Activity upload = start(UploadPicAty.class, new Intent().putExtra("type", "0").putExtra("title", "腰椎间盘突出 MR")
+                .putExtra("checkSex", "男").putExtra("checkAge", "50").putExtra("content", "腰痛伴左下肢麻木。").putExtra("content1", "")
+                .putExtra("equipmentType", "MR").putExtra("systemType", "骨骼肌肉系统").putExtra("caseType", "退变"));
+        pickPhotos(upload, R.id.gridView, photo(), photo());
+        click(upload, R.id.tvSave);   // not logged in (the session has ended): the server refuses, the login opens
+        waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
+        assertEquals(LoginAty.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+        logIn("13800000001", "123456");
+        GridView photos = upload.findViewById(R.id.gridView);
+        click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.tvUploadDelete));
+        click(upload, R.id.tvSave);
+        waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
+        JsonObject posted = last("cases");
+        assertEquals("腰椎间盘突出 MR", posted.get("title").getAsString());
+        assertEquals(1, JsonParser.parseString(posted.get("imgFilesJson").getAsString()).getAsJsonArray().size());
     }
 
     @Test

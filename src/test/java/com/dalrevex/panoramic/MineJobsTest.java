@@ -24,6 +24,7 @@ import com.dalrevex.panoramic.view.ui.MeConsultAty;
 import com.dalrevex.panoramic.view.ui.ResearchAty;
 import com.dalrevex.panoramic.view.ui.WriteReportAty;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import stubserver.BackendServer;
 
 import static com.dalrevex.panoramic.CaseJobsTest.logSize;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +91,17 @@ public class MineJobsTest extends JobTest {
         assertEquals("提交成功", text(succeed, R.id.tvTitle));
         assertEquals("10积分", text(succeed, R.id.tvIntegral));
         assertEquals(log + 1, logSize("121"));
+
+        // a quiz that has started and not ended yet is open to answer
+        JsonObject open = JsonParser.parseString("{\"id\": \"s900\", \"title\": \"进行中的竞猜\", \"logo\": \"banner.png\", \"logo1\": \"\","
+                + " \"integral\": \"5\", \"startTime\": \"2024-01-01 00:00:00\", \"endTime\": \"2099-12-31 23:59:59\", \"questions\": []}").getAsJsonObject();
+        BackendServer.toggleRow("surveys", open);
+        Activity now = start(GuessAty.class, new Intent());
+        ListView quizList = now.findViewById(R.id.mListView);
+        waitFor(() -> shown(quizList, R.id.tvStatus1).equals(Arrays.asList("未参与", "已结束", "已参与")));
+        tapRow(quizList, 0);
+        BackendServer.toggleRow("surveys", open);
+        assertEquals(1, shadowOf(now).getNextStartedActivity().getIntExtra("state", 0));
     }
 
     @Test

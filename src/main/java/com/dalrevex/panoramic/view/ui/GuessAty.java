@@ -139,7 +139,9 @@ public class GuessAty extends BaseActivity implements XListView.IXListViewListen
                     } else {
                         long startTime = DateUtil.getTimeStamp(item.getStartTime(), "yyyy-MM-dd HH:mm:ss");
                         if (startTime < System.currentTimeMillis()) {
-                            state = 0;
+                            //已开始：未结束的可以作答，已结束的只能查看
+                            long endTime = DateUtil.getTimeStamp(item.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                            state = endTime < System.currentTimeMillis() ? 0 : 1;
                         } else {
                             if (startTime > System.currentTimeMillis()) {
                                 //未开始

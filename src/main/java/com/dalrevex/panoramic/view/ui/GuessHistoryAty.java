@@ -57,7 +57,8 @@ public class GuessHistoryAty extends BaseActivity {
 
             ImageLoader.getInstance().displayImage(CommonUtils.getImg(picList.get(position).getUrl()), mPhotoView, UnionApplication.getSimpleOptions(R.mipmap.nodata_pic, R.mipmap.nodata_pic));
 
-            image.animaFrom(mInfo);
+            mInfo = image.getInfo();
+            mPhotoView.animaFrom(mInfo);
             mBg.setVisibility(View.VISIBLE);
             parent.setVisibility(View.VISIBLE);
 

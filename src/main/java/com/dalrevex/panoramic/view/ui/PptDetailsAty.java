@@ -1,5 +1,6 @@
 package com.dalrevex.panoramic.view.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.dalrevex.panoramic.R;
@@ -34,7 +35,7 @@ public class PptDetailsAty extends BaseActivity {
     @Override
     protected void initComponent() {
 
-        webview.loadUrl("https://docs.google.com/viewer?url=" + CommonUtils.getImg(ppt));
+        webview.loadUrl("https://docs.google.com/viewer?url=" + Uri.encode(CommonUtils.getImg(ppt)));
 
     }
 }

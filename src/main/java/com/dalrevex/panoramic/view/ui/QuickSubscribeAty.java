@@ -536,6 +536,7 @@ public class QuickSubscribeAty extends BaseActivity implements CommonSelectDialo
                     }
                     RuleCheckUtils.checkEmpty(name, "请输入检查人");
                     RuleCheckUtils.checkEmpty(phone, "请输入联系方式");
+                    img1 = img2 = img3 = img4 = img5 = img6 = img7 = img8 = img9 = "";
                     for (int i = 0; i < resultList.size(); i++) {
                         switch (i) {
                             case 0:
@@ -579,6 +580,12 @@ public class QuickSubscribeAty extends BaseActivity implements CommonSelectDialo
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
+    }
+
     private void getModalityTime(String token, String dateStr) {
         ProxyUtils.getHttpProxy().getModalityTimeSlice(this, token, code, modalityId, dateStr,modalityTypeId);
     }
@@ -606,7 +613,7 @@ public class QuickSubscribeAty extends BaseActivity implements CommonSelectDialo
         equipment.clear();
         itemAdapter.setDatas(bean.getRows());
         if (status != 2) {
-            if (bean.getRows().size() > 1) {
+            if (bean.getRows().size() > 0) {
                 physucalName = bean.getRows().get(0).getName();
                 modalityType = bean.getRows().get(0).getEquipmentTypeName();
                 modalityTypeId = bean.getRows().get(0).getEquipmentTypeId();

@@ -191,6 +191,12 @@ public class ReportDetailsAty extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(msgReceiver);
+    }
+
     private void registerBroad() {
         msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();

@@ -115,6 +115,9 @@ public class SetingAty extends BaseActivity {
                 IntentUtils.startAtyWithSingleParam(SetingAty.this, WebViewAty.class, "type", 1);
                 break;
             case R.id.rvService:
+                if (info == null) {   //客服电话还没有返回
+                    break;
+                }
                 new RLAlertDialog(this, "提示", info.getPhone(), "取消", "确定", new RLAlertDialog.Listener() {
                     @Override
                     public void onLeftClick() {
@@ -213,7 +216,7 @@ public class SetingAty extends BaseActivity {
         try {
             int current = SystemUtils.getVersionCode(this);
             if (res.getRows().get(res.getRows().size() - 1).getVersion() > current) {
-                new RLAlertDialog(this, "版本更新", res.getRows().get(0).getRemark(), "稍后再说", "立即下载", new RLAlertDialog.Listener() {
+                new RLAlertDialog(this, "版本更新", res.getRows().get(res.getRows().size() - 1).getRemark(), "稍后再说", "立即下载", new RLAlertDialog.Listener() {
                     @Override
                     public void onLeftClick() {
 

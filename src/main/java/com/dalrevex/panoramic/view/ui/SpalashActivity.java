@@ -141,7 +141,10 @@ public class SpalashActivity extends BaseActivity {
 
         // Rejecting closes the activity without touching the preference, so the guide and dialog
         // appear again on the next launch.
-        view.findViewById(R.id.btn_reject).setOnClickListener(v -> finish());
+        view.findViewById(R.id.btn_reject).setOnClickListener(v -> {
+            dialog.dismiss();
+            finish();
+        });
         view.findViewById(R.id.btn_agree).setOnClickListener(v -> {
             // Writing false here is what makes the next launch take the else branch of
             // initComponent and open MainActivity directly.

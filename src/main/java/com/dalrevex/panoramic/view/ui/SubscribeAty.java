@@ -122,6 +122,9 @@ public class SubscribeAty extends BaseActivity implements XListView.IXListViewLi
                 // position through the list, which accounts for the header when mapping a tap to
                 // its bean.
                 CompanyListBean.RowsBean model = (CompanyListBean.RowsBean) parent.getItemAtPosition(position);
+                if (model == null) {   //头部、底部不是中心
+                    return;
+                }
                 List<ParamUtils.NameValue> list = ParamUtils.build()
                         .put("status", 1)
                         .put("companyId", model.getId())

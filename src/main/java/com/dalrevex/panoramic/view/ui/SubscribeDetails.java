@@ -281,8 +281,9 @@ public class SubscribeDetails extends BaseActivity {
                     } else {
                         mPlayer.reset();
                         mPlayer.setDataSource(CommonUtils.getImg(infoBean.getVoiceFile()));
-                        mPlayer.prepare();
-                        mPlayer.start();
+                        //远程语音：异步准备，准备好后播放
+                        mPlayer.setOnPreparedListener(MediaPlayer::start);
+                        mPlayer.prepareAsync();
                         //加载动画
                         ivVoice.setImageResource(R.drawable.voice1);
                         animationDrawable = (AnimationDrawable) ivVoice.getDrawable();
@@ -311,6 +312,12 @@ public class SubscribeDetails extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
     }
 
     //订单的内部适配器

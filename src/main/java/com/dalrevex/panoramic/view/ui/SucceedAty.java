@@ -45,7 +45,7 @@ public class SucceedAty extends BaseActivity {
                 tvTitle.setText("上传成功");
                 lvIntegral.setVisibility(View.VISIBLE);
                 integral = getIntent().getStringExtra("integral");
-                id = getIntent().getStringExtra("integral");
+                id = getIntent().getStringExtra("id");
                 tvIntegral.setText(integral + "积分");
                 break;
             case 2:

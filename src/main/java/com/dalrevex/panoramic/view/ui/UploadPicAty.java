@@ -186,6 +186,7 @@ public class UploadPicAty extends BaseActivity implements DragGridView.OnChanage
 
             return;
         }
+        img1 = img2 = img3 = img4 = img5 = img6 = img7 = img8 = img9 = "";
         for (int i = 0;i<resultList.size();i++){
             switch (i){
                 case 0:
