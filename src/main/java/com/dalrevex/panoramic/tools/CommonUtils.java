@@ -94,13 +94,12 @@ public class CommonUtils {
         try {
             myFileUrl = new URL(s);
             conn = myFileUrl.openConnection();
-            int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
 
             InputStream is = conn.getInputStream();
 
-            // 分块传输时没有长度（-1），用默认大小的缓冲
-            BufferedInputStream bis = new BufferedInputStream(is, length > 0 ? length : 8192);
+            // 默认大小的缓冲：分块传输时没有长度
+            BufferedInputStream bis = new BufferedInputStream(is);
 
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();

@@ -267,6 +267,8 @@ public class SubscribeDetails extends BaseActivity {
                 isBoolean = false;
             }
         });
+        //语音准备好后播放
+        mPlayer.setOnPreparedListener(MediaPlayer::start);
         //点击播放或停止语音
         rvVoice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +284,6 @@ public class SubscribeDetails extends BaseActivity {
                         mPlayer.reset();
                         mPlayer.setDataSource(CommonUtils.getImg(infoBean.getVoiceFile()));
                         //远程语音：异步准备，准备好后播放
-                        mPlayer.setOnPreparedListener(MediaPlayer::start);
                         mPlayer.prepareAsync();
                         //加载动画
                         ivVoice.setImageResource(R.drawable.voice1);
