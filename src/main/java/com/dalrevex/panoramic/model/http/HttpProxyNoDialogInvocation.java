@@ -30,9 +30,9 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
         Class aClass = method.getAnnotation(HttpRequest.class).resultClass();//根据持有者的注解说明获取该注解持有者的返回数据类
         String refreshMethod = method.getAnnotation(HttpRequest.class).refreshMethod();// 同理根据注解获取刷新获取的方法
         String baseURL = method.getAnnotation(HttpRequest.class).baseURL();// 根据注解获取我们baseURL也就是接口地址url
-        NoDialogResponseHandler callback1 = ReflectUtils.constructNoDialogResponse(objects[0],
+        NoDialogResponseHandler callback = ReflectUtils.constructNoDialogResponse(objects[0],
                 aClass, refreshMethod);// 将该方法持有者封装成一个可接受网络返回回来的H.R对象
-        client.post(baseURL, createRequestParams(params, objects), callback1);
+        client.post(baseURL, createRequestParams(params, objects), callback);
         Log.i("grage",baseURL+method.getName());
         return new Object();
     }
