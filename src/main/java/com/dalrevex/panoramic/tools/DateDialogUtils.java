@@ -29,9 +29,9 @@ public class DateDialogUtils {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.DATE, 1);//把日期往后增加一天,整数往后推,负数往前移动
-        dateTime = simpleDateFormat.format((nextYear.getTime()));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);//把日期往后增加一天,整数往后推,负数往前移动
+        dateTime = simpleDateFormat.format((tomorrow.getTime()));
         curDate = TextUtils.isEmpty(date) ? dateTime : date;
         int[] selectDateArray = getYMDArray(curDate, "-");
         BirthDateDialog birthDateDialog = new BirthDateDialog(context, new BirthDateDialog.PriorityListener() {
