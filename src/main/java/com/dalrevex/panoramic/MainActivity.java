@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void findWidgets() {
-        mRadioGroup = (RadioGroup) findView(R.id.radioGroup);
+        mRadioGroup = findView(R.id.radioGroup);
     }
 
     @Override
