@@ -181,8 +181,7 @@ public class MainActivity extends BaseActivity {
         }
     }
     protected void radioGroupCheck(int i){
-        RadioButton childAt = (RadioButton) mRadioGroup.getChildAt(i);
-        childAt.setChecked(true);
+        ((RadioButton) mRadioGroup.getChildAt(i)).setChecked(true);
     }
 
     protected void certification() {
