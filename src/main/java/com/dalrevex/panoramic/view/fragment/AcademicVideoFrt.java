@@ -137,7 +137,7 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
             @Override
             public void convert(final BaseViewHolder helper, final AcademicExchangeBean.RowsBean item, final int position) {
                 super.convert(helper, item,position);
-                JCVideoPlayerStandard videoplayer = (JCVideoPlayerStandard) helper.getView(R.id.videoplayer);
+                JCVideoPlayerStandard videoplayer = helper.getView(R.id.videoplayer);
                 videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The video URL and the thumbnail both go through CommonUtils.getImg. The
                 // thumbnail is loaded only when setUp returns true, with nodata_pic used as both
@@ -187,8 +187,8 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
                             // request so that getCollection can update the same row later. The
                             // last argument is "false" while the item is not collected and "true"
                             // while it is.
-                            ivCollect = (ImageView) helper.getView(R.id.ivCollect);
-                            tvCollect = (TextView) helper.getView(R.id.tvCollect);
+                            ivCollect = helper.getView(R.id.ivCollect);
+                            tvCollect = helper.getView(R.id.tvCollect);
                             is_collect = item.getMyCollection();
                             collectPos = position;
                             collectNum = item.getCollectionCount();
@@ -209,8 +209,8 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
                         } else {
                             // Like mirrors collect: it saves the row's state for getPoint, then
                             // sends "false" or "true" according to the current like flag.
-                            ivLike = (ImageView) helper.getView(R.id.ivLike);
-                            tvLike = (TextView) helper.getView(R.id.tvLike);
+                            ivLike = helper.getView(R.id.ivLike);
+                            tvLike = helper.getView(R.id.tvLike);
                             is_praise = item.getMyPoint();     //是否点赞
                             likePos =  position;
                             likeNum = item.getPointCount();

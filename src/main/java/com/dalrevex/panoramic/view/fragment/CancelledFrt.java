@@ -68,7 +68,7 @@ public class CancelledFrt extends BaseFragment implements XListView.IXListViewLi
         adapter=new BaseQuickAdapter<SubscribeListBean.RowsBean>(getActivity(),mListView,R.layout.item_me_subscribe) {
             @Override
             public void convert(BaseViewHolder holder,final SubscribeListBean.RowsBean item) {
-                final SwipeLayout swipeLayout= (SwipeLayout) holder.getView(R.id.swipe);
+                final SwipeLayout swipeLayout= holder.getView(R.id.swipe);
                 swipeLayout.setSwipeEnabled(true);
                 holder.getView(R.id.tvCancel).setVisibility(View.VISIBLE);
                 holder.getView(R.id.lvListView).setVisibility(View.GONE);

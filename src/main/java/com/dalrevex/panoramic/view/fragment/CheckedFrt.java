@@ -65,7 +65,7 @@ public class CheckedFrt extends BaseFragment implements XListView.IXListViewList
             @Override
             public void convert(BaseViewHolder helper, final SubscribeListBean.RowsBean item, int position) {
                 super.convert(helper, item, position);
-                SwipeLayout swipeLayout= (SwipeLayout) helper.getView(R.id.swipe);
+                SwipeLayout swipeLayout= helper.getView(R.id.swipe);
                 swipeLayout.setSwipeEnabled(false);
                 helper.getView(R.id.tvCancel).setVisibility(View.GONE);
                 helper.getView(R.id.lvBottom).setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class CheckedFrt extends BaseFragment implements XListView.IXListViewList
                 }else {
                     helper.setText(R.id.tvCentre,"无");
                 }
-                MyListView listView= (MyListView) helper.getView(R.id.listView);
+                MyListView listView= helper.getView(R.id.listView);
                 SubscribeAdater adater=new SubscribeAdater(getActivity(),item.getCheckReportList());
                 listView.setAdapter(adater);
 

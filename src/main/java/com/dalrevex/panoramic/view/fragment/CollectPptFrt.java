@@ -116,7 +116,7 @@ public class CollectPptFrt extends BaseFragment implements XListView.IXListViewL
             public void convert(BaseViewHolder helper, AcademicExchangeBean.RowsBean item, int pos) {
                 super.convert(helper, item, pos);
 
-                JCVideoPlayerStandard player = (JCVideoPlayerStandard) helper.getView(R.id.videoplayer);
+                JCVideoPlayerStandard player = helper.getView(R.id.videoplayer);
                 // The item_collect layout also holds a video player and a comment counter. This
                 // list hides both so that only the thumbnail and counts show.
                 player.setVisibility(View.GONE);
@@ -174,8 +174,8 @@ public class CollectPptFrt extends BaseFragment implements XListView.IXListViewL
 
                         // The views come from this row's holder, so getPoint can change the icon
                         // and number directly.
-                        ivLike = (ImageView) helper.getView(R.id.ivLike);
-                        tvLike = (TextView) helper.getView(R.id.tvLike);
+                        ivLike = helper.getView(R.id.ivLike);
+                        tvLike = helper.getView(R.id.tvLike);
 
                         is_praise = item.getMyPoint();
                         likePos = pos;

@@ -113,7 +113,7 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
             @Override
             public void convert(BaseViewHolder helper, AcademicExchangeBean.RowsBean item, int pos) {
                 super.convert(helper, item, pos);
-                JCVideoPlayerStandard player = (JCVideoPlayerStandard) helper.getView(R.id.videoplayer);
+                JCVideoPlayerStandard player = helper.getView(R.id.videoplayer);
                 // The thumbnail is cropped to fill the player. It is loaded only when setUp
                 // returns true, so no image is requested for a row whose setUp returns false.
                 player.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -172,8 +172,8 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
                     @Override
                     public void onClick(View v) {
 
-                        ivLike = (ImageView) helper.getView(R.id.ivLike);
-                        tvLike = (TextView) helper.getView(R.id.tvLike);
+                        ivLike = helper.getView(R.id.ivLike);
+                        tvLike = helper.getView(R.id.tvLike);
 
                         // The state and count are captured now so that getPoint can add or
                         // subtract one from the tap-time values.

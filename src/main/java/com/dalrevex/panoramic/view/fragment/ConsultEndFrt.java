@@ -53,7 +53,7 @@ public class ConsultEndFrt extends BaseFragment implements XListView.IXListViewL
         adapter = new BaseQuickAdapter(getActivity(), mListView, R.layout.item_consult) {
             @Override
             public void convert(BaseViewHolder holder, Object o) {
-                TextView tvType = (TextView) holder.getView(R.id.tvType);
+                TextView tvType = holder.getView(R.id.tvType);
                 tvType.setText("咨询完成");
                 tvType.setBackgroundResource(R.drawable.bg_gary);
                 tvType.setTextColor(getResources().getColor(R.color.font_gray));

@@ -83,7 +83,7 @@ public class ReportedFrt extends BaseFragment implements XListView.IXListViewLis
                 } else {
                     helper.setText(R.id.tvCentre, "无");
                 }
-                MyListView listView = (MyListView) helper.getView(R.id.listView);
+                MyListView listView = helper.getView(R.id.listView);
                 listView.setAdapter(new SubscribeAdater(getActivity(), item.getCheckReportList()));
 
 
