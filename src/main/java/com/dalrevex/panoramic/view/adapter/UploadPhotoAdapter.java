@@ -81,9 +81,9 @@ public class UploadPhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.item_upload_photo, parent, false);
-            mHolder.ivPhoto = (ImageView) convertView.findViewById(R.id.ivUploadPhoto);
-            mHolder.tvAdd = (TextView) convertView.findViewById(R.id.tvUploadAdd);
-            mHolder.tvDelete = (TextView) convertView.findViewById(R.id.tvUploadDelete);
+            mHolder.ivPhoto = convertView.findViewById(R.id.ivUploadPhoto);
+            mHolder.tvAdd = convertView.findViewById(R.id.tvUploadAdd);
+            mHolder.tvDelete = convertView.findViewById(R.id.tvUploadDelete);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -387,7 +387,7 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
             if(view.getChildAt(i).findViewById(R.id.videoplayer) == null){
                 continue;
             }
-            JCVideoPlayerStandard player = (JCVideoPlayerStandard) view.getChildAt(i).findViewById(R.id.videoplayer);
+            JCVideoPlayerStandard player = view.getChildAt(i).findViewById(R.id.videoplayer);
             Rect rect = new Rect();
             // getLocalVisibleRect gives the part of the player on screen in its own coordinates.
             // It counts as fully visible only when the top is 0 and the bottom equals its height.

@@ -332,7 +332,7 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
         // whatever row is currently at the top.
         for (int i = 0; i < visibleCount; i++) {
             if (view != null && view.getChildAt(i) != null && view.getChildAt(i).findViewById(R.id.videoplayer) != null) {
-                JCVideoPlayerStandard jcVideoPlayer = (JCVideoPlayerStandard) view.getChildAt(i).findViewById(R.id.videoplayer);
+                JCVideoPlayerStandard jcVideoPlayer = view.getChildAt(i).findViewById(R.id.videoplayer);
                 Rect rect = new Rect();
                 // getLocalVisibleRect fills rect with the shown part of the player in the player's
                 // own coordinates. A fully shown player gives top 0 and a bottom equal to its

@@ -73,11 +73,11 @@ public class FirstPagerFragment extends BaseFragment implements XListView.IXList
         mListView.setXListViewListener(this);
         mLayoutInflater = LayoutInflater.from(getActivity());
         mHeadView = mLayoutInflater.inflate(R.layout.head_first_pager, null);
-        lvSeekHelp = (LinearLayout) mHeadView.findViewById(R.id.lvSeekHelp);
-        mViewPager = (ImageCycleViewSquare) mHeadView.findViewById(R.id.ivPic);
-        lvMake = (LinearLayout) mHeadView.findViewById(R.id.lvMake);
-        lvService = (LinearLayout) mHeadView.findViewById(R.id.lvService);
-        lvMyBookings = (LinearLayout) mHeadView.findViewById(R.id.lvMyBookings);
+        lvSeekHelp = mHeadView.findViewById(R.id.lvSeekHelp);
+        mViewPager = mHeadView.findViewById(R.id.ivPic);
+        lvMake = mHeadView.findViewById(R.id.lvMake);
+        lvService = mHeadView.findViewById(R.id.lvService);
+        lvMyBookings = mHeadView.findViewById(R.id.lvMyBookings);
         mListView.addHeaderView(mHeadView);
         tvCity.setText(SessionUtils.getCity());
     }

@@ -80,12 +80,12 @@ public class MoreFragment extends BaseFragment implements XListView.IXListViewLi
         mListView.setXListViewListener(this);
         mLayoutInflater = LayoutInflater.from(getActivity());
         mHeadView = mLayoutInflater.inflate(R.layout.head_more, null);
-        tvAcademic = (TextView) mHeadView.findViewById(R.id.tvAcademic);
-        tvGuess = (TextView) mHeadView.findViewById(R.id.tvGuess);
-        tvInformation = (TextView) mHeadView.findViewById(R.id.tvInformation);
-        tvResearch = (TextView) mHeadView.findViewById(R.id.tvResearch);
-        rvMoreCase = (RelativeLayout) mHeadView.findViewById(R.id.rvMoreCase);
-        ivPic = (ImageView) mHeadView.findViewById(R.id.ivPic);
+        tvAcademic = mHeadView.findViewById(R.id.tvAcademic);
+        tvGuess = mHeadView.findViewById(R.id.tvGuess);
+        tvInformation = mHeadView.findViewById(R.id.tvInformation);
+        tvResearch = mHeadView.findViewById(R.id.tvResearch);
+        rvMoreCase = mHeadView.findViewById(R.id.rvMoreCase);
+        ivPic = mHeadView.findViewById(R.id.ivPic);
         mListView.addHeaderView(mHeadView);
     }
 

@@ -56,9 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /** 是否全屏，需在onCreateView之前调用 */

@@ -42,9 +42,9 @@ public class BirthDateDialog extends Dialog {
         setContentView(R.layout.dialog_birth_date);
         getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) findViewById(R.id.tvDateTitle)).setText(title);
-        npYear = (NumberPicker) findViewById(R.id.npYear);
-        npMonth = (NumberPicker) findViewById(R.id.npMonth);
-        npDay = (NumberPicker) findViewById(R.id.npDay);
+        npYear = findViewById(R.id.npYear);
+        npMonth = findViewById(R.id.npMonth);
+        npDay = findViewById(R.id.npDay);
         npYear.setMinValue(year - 100);
         npYear.setMaxValue(year + 10);
         npYear.setValue(year);

@@ -32,7 +32,7 @@ public class ContentSelectedDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_content_selected);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView lvContent = (ListView) findViewById(R.id.lvSelectContent);
+        ListView lvContent = findViewById(R.id.lvSelectContent);
         lvContent.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_single_choice, data));
         if (selectedPosition < data.length) {
             lvContent.setItemChecked(selectedPosition, true);

@@ -35,8 +35,8 @@ public class RLAlertDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_rl_alert);
         ((TextView) findViewById(R.id.tvAlertTitle)).setText(title);
         ((TextView) findViewById(R.id.tvAlertMessage)).setText(message);
-        TextView tvLeft = (TextView) findViewById(R.id.tvAlertLeft);
-        TextView tvRight = (TextView) findViewById(R.id.tvAlertRight);
+        TextView tvLeft = findViewById(R.id.tvAlertLeft);
+        TextView tvRight = findViewById(R.id.tvAlertRight);
         tvLeft.setText(leftText);
         tvRight.setText(rightText);
         tvLeft.setOnClickListener(this);

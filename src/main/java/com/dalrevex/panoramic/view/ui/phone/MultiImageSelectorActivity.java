@@ -63,8 +63,8 @@ public class MultiImageSelectorActivity extends BaseActivity {
         if (mode == 1) {
             resultList.addAll(getIntent().getStringArrayListExtra("default_list"));
         }
-        gvImages = (GridView) findViewById(R.id.gvImages);
-        tvCommit = (TextView) findViewById(R.id.tvImageCommit);
+        gvImages = findViewById(R.id.gvImages);
+        tvCommit = findViewById(R.id.tvImageCommit);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class MultiImageSelectorActivity extends BaseActivity {
                 if (convertView == null) {
                     convertView = getLayoutInflater().inflate(R.layout.item_multi_image, parent, false);
                 }
-                ImageView ivImage = (ImageView) convertView.findViewById(R.id.ivMultiImage);
-                TextView tvCamera = (TextView) convertView.findViewById(R.id.tvMultiCamera);
-                TextView tvCheck = (TextView) convertView.findViewById(R.id.tvMultiCheck);
+                ImageView ivImage = convertView.findViewById(R.id.ivMultiImage);
+                TextView tvCamera = convertView.findViewById(R.id.tvMultiCamera);
+                TextView tvCheck = convertView.findViewById(R.id.tvMultiCheck);
                 String path = (String) getItem(position);
                 tvCamera.setVisibility(path == null ? View.VISIBLE : View.GONE);
                 tvCheck.setVisibility(path != null && mode == 1 ? View.VISIBLE : View.GONE);
