@@ -142,7 +142,7 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
                 // The video URL and the thumbnail both go through CommonUtils.getImg. The
                 // thumbnail is loaded only when setUp returns true, with nodata_pic used as both
                 // the loading image and the failure image.
-                if(videoplayer.setUp(CommonUtils.getImg(item.getFile()), 1, "")){
+                if(videoplayer.setUp(CommonUtils.getImg(item.getFile()), JCVideoPlayer.SCREEN_LAYOUT_LIST, "")){
                     ImageLoader.getInstance().displayImage(CommonUtils.getImg(item.getImg()), videoplayer.thumbImageView, UnionApplication.getSimpleOptions(R.mipmap.nodata_pic, R.mipmap.nodata_pic));
                 }
                 if(isplaying){
@@ -398,7 +398,7 @@ public class AcademicVideoFrt extends BaseFragment implements XListView.IXListVi
             Log.e("videoTest","i="+i+"===videoheight3:" + videoheight3+"===rect.top:"+rect.top+"===rect.bottom:"+rect.bottom);
             if (rect.top == 0 && rect.bottom == videoheight3) {
                 // state 0: normal, state 7: error
-                if (player.currentState == 0||player.currentState == 7) {
+                if (player.currentState == JCVideoPlayer.CURRENT_STATE_NORMAL||player.currentState == JCVideoPlayer.CURRENT_STATE_ERROR) {
                     Log.e("videoTest",player.currentState + "======================performClick======================");
                     // Starts playback by simulating a tap on the start button and records the
                     // player in UnionApplication.instance.videoPlaying.

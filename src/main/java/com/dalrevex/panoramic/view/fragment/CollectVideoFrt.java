@@ -117,7 +117,7 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
                 // The thumbnail is cropped to fill the player. It is loaded only when setUp
                 // returns true, so no image is requested for a row whose setUp returns false.
                 player.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                boolean setUp = player.setUp(CommonUtils.getImg(item.getFile()), 1, "");
+                boolean setUp = player.setUp(CommonUtils.getImg(item.getFile()), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
                 if (setUp) {
                     ImageLoader.getInstance().displayImage(CommonUtils.getImg(item.getImg()), player.thumbImageView, UnionApplication.getSimpleOptions(R.mipmap.nodata_pic, R.mipmap.nodata_pic));
                 }
@@ -342,7 +342,7 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
                 Log.e("videoTest", "i=" + i + "===videoheight3:" + videoheight3 + "===rect.top:" + rect.top + "===rect.bottom:" + rect.bottom);
                 // Start the first fully visible player if it is idle or in error
                 if (rect.top == 0 && rect.bottom == videoheight3 ) {
-                    if (jcVideoPlayer.currentState == 0 || jcVideoPlayer.currentState == 7) {
+                    if (jcVideoPlayer.currentState == JCVideoPlayer.CURRENT_STATE_NORMAL || jcVideoPlayer.currentState == JCVideoPlayer.CURRENT_STATE_ERROR) {
                         Log.e("videoTest", jcVideoPlayer.currentState + "======================performClick======================");
                         // Starts playback through the player's start button, as if the user had
                         // tapped it.
