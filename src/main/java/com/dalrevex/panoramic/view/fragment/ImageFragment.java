@@ -1,5 +1,6 @@
 package com.dalrevex.panoramic.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,7 +113,7 @@ public class ImageFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (-1 == resultCode && requestCode == 103) {
+        if (Activity.RESULT_OK == resultCode && requestCode == 103) {
             String lng = data.getStringExtra("lng");
             String lat = data.getStringExtra("lat");
             companyName = data.getStringExtra("city");
