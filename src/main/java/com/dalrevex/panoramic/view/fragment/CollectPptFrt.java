@@ -248,7 +248,7 @@ public class CollectPptFrt extends BaseFragment implements XListView.IXListViewL
                 // The file path goes through CommonUtils.getImg, the same helper used for the
                 // thumbnail, and an ACTION_VIEW intent hands the URI to another app.
                 Uri uri = Uri.parse(CommonUtils.getImg(bean.getFile()));
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
         });
