@@ -117,8 +117,7 @@ public class CollectVideoFrt extends BaseFragment implements XListView.IXListVie
                 // The thumbnail is cropped to fill the player. It is loaded only when setUp
                 // returns true, so no image is requested for a row whose setUp returns false.
                 player.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                boolean setUp = player.setUp(CommonUtils.getImg(item.getFile()), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
-                if (setUp) {
+                if (player.setUp(CommonUtils.getImg(item.getFile()), JCVideoPlayer.SCREEN_LAYOUT_LIST, "")) {
                     ImageLoader.getInstance().displayImage(CommonUtils.getImg(item.getImg()), player.thumbImageView, UnionApplication.getSimpleOptions(R.mipmap.nodata_pic, R.mipmap.nodata_pic));
                 }
                 // convert runs for each bound row on every notifyDataSetChanged, so the single
