@@ -316,18 +316,18 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
-                    case 0:
+                    case SCROLL_STATE_IDLE:
                         Log.e("videoTest","SCROLL_STATE_IDLE");
                         autoPlayVideo(view);
                         isplaying=true;
                         break;
 
-                    case 1:
+                    case SCROLL_STATE_TOUCH_SCROLL:
                         Log.e("videoTest","SCROLL_STATE_TOUCH_SCROLL");
                         isplaying=false;
                         break;
 
-                    case 2:
+                    case SCROLL_STATE_FLING:
                         Log.e("videoTest","SCROLL_STATE_FLING");
                         isplaying=false;
                         break;
