@@ -119,7 +119,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
         tvNum.setText("时长  " + time);
         tvSize.setText(size + "MB");
         jcVideoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (jcVideoPlayer.setUp(CommonUtils.getImg(video), 1, "")) {
+        if (jcVideoPlayer.setUp(CommonUtils.getImg(video), JCVideoPlayer.SCREEN_LAYOUT_LIST, "")) {
             jcVideoPlayer.thumbImageView.setImageResource(R.mipmap.test_video);
             ImageLoader.getInstance().displayImage(CommonUtils.getImg(img), jcVideoPlayer.thumbImageView, UnionApplication.getSimpleOptions(R.mipmap.nodata_pic, R.mipmap.nodata_pic));
         }
