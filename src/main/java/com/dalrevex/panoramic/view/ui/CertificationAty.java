@@ -166,7 +166,7 @@ public class CertificationAty extends BaseActivity {
         if (type.equals("0")) {
             IntentUtils.startAty(CertificationAty.this, MainActivity.class);
         } else {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         finish();
     }
