@@ -71,10 +71,10 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
         mListView.setXListViewListener(this);
         mLayoutInflater = LayoutInflater.from(this);
         mHeadView = mLayoutInflater.inflate(R.layout.head_academic_details, null);
-        jcVideoPlayer = (JCVideoPlayerStandard) mHeadView.findViewById(R.id.videoplayer);
-        tvTitle = (TextView) mHeadView.findViewById(R.id.tvTitle);
-        tvNum = (TextView) mHeadView.findViewById(R.id.tvNum);
-        tvSize = (TextView) mHeadView.findViewById(R.id.tvSize);
+        jcVideoPlayer = mHeadView.findViewById(R.id.videoplayer);
+        tvTitle = mHeadView.findViewById(R.id.tvTitle);
+        tvNum = mHeadView.findViewById(R.id.tvNum);
+        tvSize = mHeadView.findViewById(R.id.tvSize);
         mListView.addHeaderView(mHeadView);
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
@@ -126,7 +126,7 @@ public class AcademicDetailsAty extends BaseActivity implements XListView.IXList
         adapter = new BaseQuickAdapter<CommentListBean.RowsBean>(this, mListView, R.layout.item_comment) {
             @Override
             public void convert(BaseViewHolder helper, final CommentListBean.RowsBean item) {
-                TextView tvContent = (TextView) helper.getView(R.id.tvContent);
+                TextView tvContent = helper.getView(R.id.tvContent);
                 if (item.getAccoutInfo() == null) {
                     helper.setText(R.id.tvName, item.getLoginName());
                 } else {

@@ -101,7 +101,7 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
             public void convert(final BaseViewHolder helper, final AcademicExchangeBean.RowsBean item, final int pos) {
                 super.convert(helper, item, pos);
 
-                final JCVideoPlayerStandard mVideoPlayer = (JCVideoPlayerStandard) helper.getView(R.id.videoplayer);
+                final JCVideoPlayerStandard mVideoPlayer = helper.getView(R.id.videoplayer);
                 mVideoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 helper.setText(R.id.tvTitle, item.getTitle());
@@ -152,8 +152,8 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
                             IntentUtils.startAtyWithSingleParam(AcademicSearchAty.this, LoginAty.class,
                                     "from", 1);
                         else {
-                            ivCollect = (ImageView) helper.getView(R.id.ivCollect);
-                            tvCollect = (TextView) helper.getView(R.id.tvCollect);
+                            ivCollect = helper.getView(R.id.ivCollect);
+                            tvCollect = helper.getView(R.id.tvCollect);
                             is_collect = item.getMyCollection();
                             collectPos = pos;
                             collectNum = item.getCollectionCount();
@@ -174,8 +174,8 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
                             IntentUtils.startAtyWithSingleParam(AcademicSearchAty.this, LoginAty.class,
                                     "from", 1);
                         else {
-                            ivLike = (ImageView) helper.getView(R.id.ivLike);
-                            tvLike = (TextView) helper.getView(R.id.tvLike);
+                            ivLike = helper.getView(R.id.ivLike);
+                            tvLike = helper.getView(R.id.tvLike);
                             is_praise = item.getMyPoint();
                             likePos = pos;
                             likeNum = item.getPointCount();
@@ -362,7 +362,7 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
             if (view != null && view.getChildAt(i) != null
                     && view.getChildAt(i).findViewById(R.id.videoplayer) != null) {
 
-                JCVideoPlayerStandard jcVideoPlayer = (JCVideoPlayerStandard) view.getChildAt(i).findViewById(R.id.videoplayer);
+                JCVideoPlayerStandard jcVideoPlayer = view.getChildAt(i).findViewById(R.id.videoplayer);
 
                 Rect rect = new Rect();
                 jcVideoPlayer.getLocalVisibleRect(rect);

@@ -37,7 +37,7 @@ public class CloudImagesAty extends BaseActivity {
 
         imgs = getIntent().getStringArrayListExtra("list");
         pos = getIntent().getIntExtra("position", 0);
-        mViewPager = (HackyViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new SamplePagerAdapter());
     }
 

@@ -62,7 +62,7 @@ public class FacilityAty extends BaseActivity implements XListView.IXListViewLis
     mListView.setXListViewListener(this);
     mLayoutInflater = LayoutInflater.from(this);
     mHeadView = mLayoutInflater.inflate(R.layout.head_facility, null);
-    ivPic = (ImageView) mHeadView.findViewById(R.id.ivPic);
+    ivPic = mHeadView.findViewById(R.id.ivPic);
     mListView.addHeaderView(mHeadView);
   }
   
