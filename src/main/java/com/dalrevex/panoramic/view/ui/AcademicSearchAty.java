@@ -38,7 +38,6 @@ import com.dalrevex.panoramic.view.widget.XListView;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import java.io.File;
 import java.util.List;
 
 public class AcademicSearchAty extends BaseActivity implements XListView.IXListViewListener {
@@ -296,7 +295,6 @@ public class AcademicSearchAty extends BaseActivity implements XListView.IXListV
                     Intent target = new Intent(Intent.ACTION_VIEW);
                     target.addCategory(Intent.CATEGORY_DEFAULT);
                     target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    File file = new File(CommonUtils.getImg(item.getFile()));
                     String type = "application/pdf";
                     target.setDataAndType(Uri.parse(CommonUtils.getImg(item.getFile())), type);
                     startActivity(target);
