@@ -99,9 +99,9 @@ public class ChangePwd extends BaseActivity {
     }
 
     @Override
-    protected void showErrorMessage(Integer apiName, String msg) {
-        super.showErrorMessage(apiName, msg);
-        if (apiName == -999) {
+    protected void showErrorMessage(Integer errorCode, String msg) {
+        super.showErrorMessage(errorCode, msg);
+        if (errorCode == -999) {
             IntentUtils.startAtyWithSingleParam(this, LoginAty.class, "from", 1);
         }
     }
