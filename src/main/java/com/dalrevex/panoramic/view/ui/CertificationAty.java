@@ -234,9 +234,9 @@ public class CertificationAty extends BaseActivity {
     }
 
     @Override
-    protected void showErrorMessage(Integer action, String error) {
-        super.showErrorMessage(action, error);
-        if (action == -999) {
+    protected void showErrorMessage(Integer errorCode, String error) {
+        super.showErrorMessage(errorCode, error);
+        if (errorCode == -999) {
             IntentUtils.startAtyWithSingleParam(this, LoginAty.class, "from", 1);
         }
 
