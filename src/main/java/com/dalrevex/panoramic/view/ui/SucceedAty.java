@@ -98,7 +98,7 @@ public class SucceedAty extends BaseActivity {
     }
     // 返回结果并关闭页面
     protected void goMain() {
-        setResult(-1);
+        setResult(RESULT_OK);
         this.finish();
     }
 }
