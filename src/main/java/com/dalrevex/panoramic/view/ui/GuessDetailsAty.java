@@ -95,7 +95,7 @@ public class GuessDetailsAty extends BaseActivity {
             public void convert(BaseViewHolder helper, GuessDetailsBean.InfoBean.SurveyQuestionListBean item, final int position) {
                 super.convert(helper, item, position);
 
-                MyListView mListView = (MyListView) helper.getView(R.id.mListView);
+                MyListView mListView = helper.getView(R.id.mListView);
                 helper.setText(R.id.tvNum, "" + (getPosition() + 1));
                 helper.setText(R.id.tv_title, item.getSurveyQuestionPool().getTitle());
                 final GuessAdater listViewAdapter = new GuessAdater(GuessDetailsAty.this,item.getSurveyQuestionPool().getSurveyOptionList());

@@ -135,7 +135,7 @@ public class GuessHistoryAty extends BaseActivity {
             @Override
             public void convert(BaseViewHolder holder, final GuessDetailsBean.InfoBean.SurveyQuestionListBean data, int postion) {
                 super.convert(holder, data, postion);
-                MyListView mListView = (MyListView) holder.getView(R.id.mListView);
+                MyListView mListView = holder.getView(R.id.mListView);
                 holder.setText(R.id.tvNum, "" + (getPosition() + 1));
                 holder.setText(R.id.tv_title, data.getSurveyQuestionPool().getTitle());
                 guessAdater = new GuessAdater(GuessHistoryAty.this, data.getSurveyQuestionPool().getSurveyOptionList());

@@ -55,7 +55,7 @@ public class IntegralAty extends BaseActivity implements XListView.IXListViewLis
         adapter = new BaseQuickAdapter<IntegralListBean.RowsBean>(this, mListView, R.layout.item_integral) {
             @Override
             public void convert(BaseViewHolder holder, IntegralListBean.RowsBean bean) {
-                TextView tv = (TextView) holder.getView(R.id.tvIntegral);
+                TextView tv = holder.getView(R.id.tvIntegral);
                 holder.setText(R.id.tvName, bean.getTitle());
                 holder.setText(R.id.tvTime, bean.getCreateTime());
                 tv.setText(bean.getIntegral());

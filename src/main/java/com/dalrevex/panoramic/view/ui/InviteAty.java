@@ -94,7 +94,7 @@ public class InviteAty extends BaseActivity {
         adapter = new BaseQuickAdapter<InviteListBean.InfoBean>(this, R.layout.item_invite) {
             @Override
             public void convert(BaseViewHolder holder, InviteListBean.InfoBean bean) {
-                TextView tv = (TextView) holder.getView(R.id.tvStatus);
+                TextView tv = holder.getView(R.id.tvStatus);
                 if (bean.getHeadImg() == null) {
                     holder.setImageResource(R.id.ivPic, R.mipmap.nodata_head);
                 } else {
