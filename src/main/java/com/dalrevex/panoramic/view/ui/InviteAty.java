@@ -72,8 +72,8 @@ public class InviteAty extends BaseActivity {
         mLayoutInflater = LayoutInflater.from(this);
         mHeadView = mLayoutInflater.inflate(R.layout.head_invite, null);
 
-        ivCode = (ImageView) mHeadView.findViewById(R.id.ivCode);
-        tvShare = (TextView) mHeadView.findViewById(R.id.tvShare);
+        ivCode = mHeadView.findViewById(R.id.ivCode);
+        tvShare = mHeadView.findViewById(R.id.tvShare);
 
         mListView.addHeaderView(mHeadView);
     }

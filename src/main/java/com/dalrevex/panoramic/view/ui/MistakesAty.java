@@ -43,7 +43,7 @@ public class MistakesAty extends BaseActivity {
         //表头布局
         mLayoutInflater = LayoutInflater.from(this);
         mHeadView = mLayoutInflater.inflate(R.layout.head_mistakes, null);
-        tvSave = (TextView) mHeadView.findViewById(R.id.tvSave);
+        tvSave = mHeadView.findViewById(R.id.tvSave);
         mListView.addFooterView(mHeadView);
 
         message = getIntent().getStringExtra("message");

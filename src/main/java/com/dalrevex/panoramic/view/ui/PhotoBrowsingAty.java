@@ -49,8 +49,8 @@ public class PhotoBrowsingAty extends BaseActivity {
 
     @Override
     protected void findWidgets() {
-        mNum = (TextView) findView(R.id.tv_number);
-        tvDownload = (TextView) findView(R.id.tvDownload);
+        mNum = findView(R.id.tv_number);
+        tvDownload = findView(R.id.tvDownload);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PhotoBrowsingAty extends BaseActivity {
         }
 
 
-        mViewPager = (HackyViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new SamplePagerAdapter());
     }
 
