@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalrevex.panoramic.R;
-import com.dalrevex.panoramic.model.bean.CheckReportListBean;
 import com.dalrevex.panoramic.model.bean.CodeBean;
 import com.dalrevex.panoramic.model.bean.MsgListBean;
 import com.dalrevex.panoramic.tools.IntentUtils;
@@ -83,7 +82,7 @@ public class MsgListAty extends BaseActivity implements XListView.IXListViewList
                             } else {
                                 List<ParamUtils.NameValue> p1 = ParamUtils
                                         .build()
-                                        .put("id", ((CheckReportListBean) item.getPhysucalOrder().getCheckReportList().get(0)).getId())
+                                        .put("id", item.getPhysucalOrder().getCheckReportList().get(0).getId())
                                         .put("msgId", item.getId())
                                         .create();
                                 IntentUtils.startAtyWithParams(mContext, ReportDetailsAty.class, p1);

@@ -70,7 +70,7 @@ public class ResearchAty extends BaseActivity implements XListView.IXListViewLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 包含列表头部，减 1 得到数据下标
                 IntentUtils.startAtyWithSingleParam(ResearchAty.this, ScientificProjectDetailActivity.class,
-                        "id",((ScientificProject.RowsBean) adapter.getItem(position-1)).getId());
+                        "id",adapter.getItem(position-1).getId());
             }
         });
     }

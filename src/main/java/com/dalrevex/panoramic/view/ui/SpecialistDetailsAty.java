@@ -181,7 +181,7 @@ public class SpecialistDetailsAty extends BaseActivity implements Runnable {
         // Runs on the background thread. The image at img is downloaded and saved under a name
         // built from the current time, and only the saved file's path is sent back as message 1.
         bitmap = CommonUtils.getBitmap(img);
-        File file = BitmapUtil.saveFile(BitmapUtil.getImageInputStream(img), "/sdcard/panoramic/image/" + (String) DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg");
+        File file = BitmapUtil.saveFile(BitmapUtil.getImageInputStream(img), "/sdcard/panoramic/image/" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg");
         // This local path shadows the field, which is set only on the main thread in
         // handleMessage.
         String path = file.getAbsolutePath();
