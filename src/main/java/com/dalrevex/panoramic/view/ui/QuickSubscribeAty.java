@@ -450,11 +450,11 @@ public class QuickSubscribeAty extends BaseActivity implements CommonSelectDialo
                 Bundle extras = data.getExtras();
                 mUploadPhotoList.clear();
                 resultList = extras.getStringArrayList("select_result");
-                for (String time : resultList) {
-                    if (time == null) {
+                for (String path : resultList) {
+                    if (path == null) {
                         continue;
                     }
-                    PicItem picItem = new PicItem(System.currentTimeMillis(), time, time);
+                    PicItem picItem = new PicItem(System.currentTimeMillis(), path, path);
                     if (mUploadPhotoList.size() < 9) mUploadPhotoList.add(0, picItem);
                 }
                 adapter.setDatas(mUploadPhotoList);
