@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 5-10: register, reset the password, certification, profile, bound phone, password, settings. */
+/** Register, reset the password, certification, profile, bound phone, password, settings. */
 public class AccountJobsTest extends JobTest {
 
     private static final AtomicLong PHONES = new AtomicLong(13790000000L + new Random().nextInt(4000000) * 2L);

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12/12: success cases (list, search, filter, like, details, comments), posting one, seeking imaging help. */
+/** Success cases (list, search, filter, like, details, comments), posting one, seeking imaging help. */
 public class CaseJobsTest extends JobTest {
 
     static int logSize(String accountId) {

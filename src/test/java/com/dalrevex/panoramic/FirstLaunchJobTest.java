@@ -31,7 +31,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first launch (agreement, guide pages), the main screen's tabs and back keys, the version check. */
+/** The first launch (agreement, guide pages), the main screen's tabs and back keys, the version check. */
 public class FirstLaunchJobTest extends JobTest {
 
     /** Starts the app as the phone's launcher does. */

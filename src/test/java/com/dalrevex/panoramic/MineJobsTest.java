@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12/12: quizzes, research projects, points, invitations, clients, sales bookings, consultations. */
+/** Quizzes, research projects, points, invitations, clients, sales bookings, consultations. */
 public class MineJobsTest extends JobTest {
 
     /** The Mine tab once the account's info has arrived. */
