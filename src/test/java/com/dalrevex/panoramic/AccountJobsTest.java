@@ -88,7 +88,6 @@ public class AccountJobsTest extends JobTest {
         return phone;
     }
 
-    /** Picks a photo for the screen's image slot, as the picker hands it back. */
     /** Picks a photo for a slot not picked before: the picker opens with none of the other slots' photos chosen. */
     private static void pickPhoto(Activity screen, int slot) throws Exception {
         click(screen, slot);
