@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -343,7 +344,7 @@ public class BookingJobsTest extends JobTest {
     static String pickTomorrow(Activity form) throws Exception {
         click(form, R.id.rvTime);
         Activity calendar = next(form);
-        String tomorrow = TimeUtils.formatDate(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd");
+        String tomorrow = TimeUtils.formatDate(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS, "yyyy-MM-dd");
         CaldroidFragment fragment = (CaldroidFragment) ((CalendarSelectActivity) calendar).getSupportFragmentManager()
                 .findFragmentById(R.id.flCalendar);
         GridView grid = fragment.getFragments().get(fragment.getDateViewPager().getCurrentItem() % 4).getGridView();
